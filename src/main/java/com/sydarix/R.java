@@ -1,0 +1,7 @@
+package com.sydarix;
+
+public final class R
+{
+	private R() {}
+
+}

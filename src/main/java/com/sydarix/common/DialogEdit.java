@@ -1,0 +1,124 @@
+package com.sydarix.common;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+public class DialogEdit extends Dialog {
+
+    public RelativeLayout dialog_root;
+    public TextView dialog_tv_title;
+    public TextView dialog_tv_cancel;
+    public TextView dialog_tv_commit;
+    private TextView dialog_tv_id;
+    private EditText dialog_tv_user_name;
+    public View view_line;
+    private boolean isLeft;
+    private boolean isSingleButton;
+    private WindowManager.LayoutParams layoutParams;
+
+    public DialogEdit(Context context)
+    {
+        super(context);
+        init(context);
+    }
+    public void init(Context context) {
+    }
+
+
+    /**
+     * 设置可否被取消
+     */
+    public DialogEdit setCanceledEnable(boolean flag) {
+        setCancelable(flag);
+        return this;
+    }
+
+    /**
+     * 设置提示文字
+     */
+    public DialogEdit setTipText(String msg)
+    {
+        if (TextUtils.isEmpty(msg)) {
+            dialog_tv_title.setText("实名认证");
+        }
+        else {
+            dialog_tv_title.setText(msg);
+        }
+        return this;
+    }
+
+    /**
+     * 取消按钮
+     */
+    public DialogEdit setCancel(String str, View.OnClickListener listener)
+    {
+        dialog_tv_cancel.setText(TextUtils.isEmpty(str) ? "取消" : str);
+        //默认点击不做处理
+        if (null == listener) {
+            dialog_tv_cancel.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                }
+            });
+        }
+        else
+        { //按钮事件操作
+            dialog_tv_cancel.setOnClickListener(listener);
+        }
+        return this;
+    }
+    /**
+     * 确定按钮
+     */
+    public DialogEdit setOk(String str, View.OnClickListener listener)
+    {
+        dialog_tv_commit.setText(TextUtils.isEmpty(str) ? "取消" : str);
+        //默认关闭弹窗
+        if (null == listener) {
+            dialog_tv_commit.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dismiss();
+                }
+            });
+        }
+        else {
+            dialog_tv_commit.setOnClickListener(listener);
+        }
+        return this;
+    }
+
+    /**
+     * 获取用户名
+     */
+    public String getDialogUserName()
+    {
+        return dialog_tv_user_name.getText().toString();
+    }
+    /**
+     * 设置用户名
+     */
+    public void setDialogUserName(String str)
+    {
+        dialog_tv_user_name.setText(str);
+    }
+    /**
+     * 设置身份证
+     */
+    public void setDialogUserId(String str)
+    {
+        dialog_tv_id.setText(str);
+    }
+    /**
+     * 获取身份证
+     */
+    public String getDialogUserId() {
+        return dialog_tv_id.getText().toString();
+    }
+}

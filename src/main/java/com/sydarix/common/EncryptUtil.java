@@ -1,0 +1,34 @@
+package com.sydarix.common;
+
+import android.os.Build;
+import android.util.Log;
+
+import java.util.Base64;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * @Description AES 解密工具
+ */
+
+public class EncryptUtil {
+
+    public static String aesDecrypt(String encrypted, String password) throws Exception {
+        if(StringUtils.isEmpty(encrypted) || StringUtils.isEmpty(password)){
+            return null;
+        }
+        byte[] b = new byte[0];
+        if (android.os.Build.VERSION.SDK_INT >= 19) {
+            b = Base64.getDecoder().decode(encrypted);
+        }
+        Log.i("AdParamUtil", b+"aesDecrypt: "+(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)+"android.os.Build.VERSION.SDK_INT"+android.os.Build.VERSION.SDK_INT+"android.os.Build.VERSION_CODES.O"+Build.VERSION_CODES.O);
+
+        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        cipher.init(Cipher.DECRYPT_MODE,new SecretKeySpec(password.getBytes(),"AES"));
+        byte[] original = cipher.doFinal(b);
+        return new String(original);
+    }
+    public static void main(String[] args)  {
+    }
+}

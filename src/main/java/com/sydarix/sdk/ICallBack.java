@@ -1,0 +1,8 @@
+package com.sydarix.sdk;
+
+/**
+ * Single-result callback used by IAd.doRequest.
+ */
+public interface ICallBack {
+    public void onComplete(int ret);
+}
