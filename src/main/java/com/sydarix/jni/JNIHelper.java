@@ -317,6 +317,16 @@ public class JNIHelper {
             }
         }
 
+        if (sdkConfig.statistics != null) {
+            for (String path : sdkConfig.statistics) {
+                try {
+                    // Statistics modules are created the same way, keyed by class name.
+                    _iStatistics.put(path, (IStatistics) Class.forName(path).newInstance());
+                } catch (ClassNotFoundException | IllegalAccessException | InstantiationException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
 
     }
 
@@ -1101,8 +1111,6 @@ public class JNIHelper {
             public void run() {
                 Toast toast = Toast.makeText(_app, mag, Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
-
-                TextView toastTextView = (TextView) toast.getView().findViewById(android.R.id.message);
 
                 toast.show();
             }

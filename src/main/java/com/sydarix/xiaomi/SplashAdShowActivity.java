@@ -1,7 +1,5 @@
 package com.sydarix.xiaomi;
 
-import aa.b.c.a_2;
-
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -85,7 +83,7 @@ public class SplashAdShowActivity extends Activity {
 
 		}
 
-		a_2.hideNavbar(this);
+		JNIHelper.hideNavbar(this);
 
 		String adName = JNIHelper.getSdkConfig().adName;
 		LocalTools.creator(SplashAdShowActivity.this);

@@ -1,0 +1,10 @@
+package com.sydarix.common;
+
+public class StringUtils {
+    /**
+     * null 或空串
+     */
+    public static boolean isEmpty(String str) {
+        return str == null || str.length() == 0;
+    }
+}

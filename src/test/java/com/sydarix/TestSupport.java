@@ -1,0 +1,116 @@
+package com.sydarix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+import com.sydarix.game.GameActivity;
+import com.sydarix.jni.JNIHelper;
+import com.sydarix.xiaomi.R;
+import com.sydarix.xiaomi.SplashAdShowActivity;
+import com.sydarix.xiaomi.XiaomiAd;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+/** Runs the app as Android and the game would, and looks at what it did. */
+public final class TestSupport {
+    private TestSupport() {
+    }
+
+    /** Runs the main looper until cond holds, waiting for background threads too. */
+    public static void waitFor(BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!cond.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    public static ActivityController<SplashAdShowActivity> launch() {
+        return Robolectric.buildActivity(SplashAdShowActivity.class).setup();
+    }
+
+    /** Launcher, consent agreed, splash and login: the game activity as Android would start it. */
+    public static GameActivity startGame() {
+        SplashAdShowActivity splash = launch().get();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.dialog_yes).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        Intent next = nextActivity(splash);
+        assertEquals(GameActivity.class.getName(), next.getComponent().getClassName());
+        GameActivity game = Robolectric.buildActivity(GameActivity.class, next).setup().get();
+        waitFor(() -> xiaomiAd().nativeBannerAdList != null);
+        return game;
+    }
+
+    public static Intent nextActivity(android.app.Activity activity) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    public static XiaomiAd xiaomiAd() {
+        return (XiaomiAd) ((Map<?, ?>) staticField(JNIHelper.class, "_iAds")).get("XiaomiAd");
+    }
+
+    public static Object staticField(Class<?> cls, String name) {
+        try {
+            Field f = cls.getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** The events that reached UMeng, one "id params" line each. */
+    public static String events() {
+        return ShadowLog.getLogsForTag("MobclickAgent").stream().map(l -> l.msg).collect(Collectors.joining("\n"));
+    }
+
+    public static String gameLog() {
+        return ShadowLog.getLogsForTag("Game").stream().map(l -> l.msg).collect(Collectors.joining("\n"));
+    }
+
+    /** A local HTTP server answering every path with the given status and body. */
+    public static HttpServer server(int status, String body) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        return server;
+    }
+
+    public static String url(HttpServer server, String path) {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + path;
+    }
+}

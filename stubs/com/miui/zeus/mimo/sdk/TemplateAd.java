@@ -1,0 +1,54 @@
+/* Stand-in for the Xiaomi ad SDK's template ad: a placeholder in the given container. */
+package com.miui.zeus.mimo.sdk;
+
+import android.view.ViewGroup;
+
+import com.xiaomi.ad.mediation.MMAdError;
+import com.xiaomi.ad.mediation.MMAdStandIn;
+
+public class TemplateAd {
+    public interface TemplateAdLoadListener {
+        void onAdLoaded();
+
+        void onAdLoadFailed(int code, String msg);
+    }
+
+    public interface TemplateAdInteractionListener {
+        void onAdShow();
+
+        void onAdRenderFailed(int code, String msg);
+
+        void onAdClick();
+
+        void onAdDismissed();
+    }
+
+    private String posId;
+    private ViewGroup container;
+
+    public void load(String posId, final TemplateAdLoadListener listener) {
+        this.posId = posId;
+        final MMAdError error = MMAdStandIn.loadError(posId);
+        MMAdStandIn.post(() -> {
+            if (error != null) {
+                listener.onAdLoadFailed(error.errorCode, error.errorMessage);
+            } else {
+                listener.onAdLoaded();
+            }
+        }, 0);
+    }
+
+    public void show(ViewGroup container, final TemplateAdInteractionListener listener) {
+        this.container = container;
+        container.addView(MMAdStandIn.placeholder(container.getContext(), "Template ad " + posId));
+        container.setOnClickListener(v -> listener.onAdClick());
+        listener.onAdShow();
+    }
+
+    public void destroy() {
+        if (container != null) {
+            container.removeAllViews();
+            container.setOnClickListener(null);
+        }
+    }
+}
