@@ -8,7 +8,11 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
+import com.sydarix.common.Tools;
+import com.sydarix.configs.AdConfig;
+import com.sydarix.configs.SdkConfig;
 import com.sydarix.game.GameActivity;
 import com.sydarix.jni.JNIHelper;
 import com.sydarix.xiaomi.R;
@@ -25,6 +29,7 @@ import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -62,9 +67,24 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         Intent next = nextActivity(splash);
         assertEquals(GameActivity.class.getName(), next.getComponent().getClassName());
-        GameActivity game = Robolectric.buildActivity(GameActivity.class, next).setup().get();
+        return game(next).get();
+    }
+
+    /** The game's activity started, JNIHelper.init run and the remote-data request answered. */
+    public static ActivityController<GameActivity> game(Intent intent) {
+        ActivityController<GameActivity> game = Robolectric.buildActivity(GameActivity.class, intent).setup();
         waitFor(() -> xiaomiAd().nativeBannerAdList != null);
         return game;
+    }
+
+    /** Puts the ad config, which JNIHelper keeps for the whole JVM, back as Configs.json has it. */
+    public static void restoreAdConfig() throws Exception {
+        String json = Tools.getFromAssets(RuntimeEnvironment.getApplication(), "Configs.json");
+        AdConfig fresh = new Gson().fromJson(json, SdkConfig.class).adConfig.get(0);
+        AdConfig live = JNIHelper.getAdConfig("XiaomiAd");
+        for (Field f : AdConfig.class.getFields()) {
+            f.set(live, f.get(fresh));
+        }
     }
 
     public static Intent nextActivity(android.app.Activity activity) {

@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 public final class MMAdStandIn {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    /** How long the service takes to answer a load; a test may set it. */
+    public static long answerDelayMs = 0;
 
     private MMAdStandIn() {
     }
@@ -26,9 +28,13 @@ public final class MMAdStandIn {
         MAIN.postDelayed(r, delayMs);
     }
 
+    public static void answer(Runnable r) {
+        post(r, answerDelayMs);
+    }
+
     /** The load error for an empty position id, or null when an ad can be served. */
     public static MMAdError loadError(String posId) {
-        return posId == null || posId.isEmpty() ? new MMAdError(-1, "no ad for an empty position id") : null;
+        return posId == null || posId.trim().isEmpty() ? new MMAdError(-1, "no ad for an empty position id") : null;
     }
 
     /** A solid placeholder that stands where the ad's creative would be. */

@@ -4,10 +4,13 @@ import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import com.sydarix.xiaomi.R;
 
 public class AcrossDialogEdit extends Dialog {
     public RelativeLayout dialog_root;
@@ -27,6 +30,15 @@ public class AcrossDialogEdit extends Dialog {
         init(context);
     }
     public void init(Context context) {
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.dialog_edit_across);
+        dialog_root = findViewById(R.id.dialog_root);
+        dialog_tv_title = findViewById(R.id.dialog_tv_title);
+        dialog_tv_user_name = findViewById(R.id.dialog_tv_user_name);
+        dialog_tv_id = findViewById(R.id.dialog_tv_id);
+        dialog_tv_cancel = findViewById(R.id.dialog_tv_cancel);
+        dialog_tv_commit = findViewById(R.id.dialog_tv_commit);
+        view_line = findViewById(R.id.view_line);
     }
 
 

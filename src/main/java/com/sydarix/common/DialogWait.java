@@ -2,6 +2,7 @@ package com.sydarix.common;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.widget.ProgressBar;
 
 public class DialogWait extends Dialog {
 
@@ -11,5 +12,8 @@ public class DialogWait extends Dialog {
     }
 
     private void initView(Context context) {
+        ProgressBar progressBar = new ProgressBar(context);
+        progressBar.setIndeterminate(true);
+        setContentView(progressBar);
     }
 }

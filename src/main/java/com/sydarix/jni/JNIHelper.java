@@ -1,8 +1,10 @@
 package com.sydarix.jni;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -26,7 +28,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.sydarix.Local.LocalTools;
+import com.sydarix.common.AcrossDialogEdit;
 import com.sydarix.common.AppInfo;
+import com.sydarix.common.DialogEdit;
 import com.sydarix.common.LogUtil;
 import com.sydarix.common.Tools;
 import com.sydarix.configs.AdConfig;
@@ -1469,8 +1473,17 @@ public class JNIHelper {
     }
 
     public static void showOffLineDialog() {
-
-
+        new AlertDialog.Builder(_app)
+                .setTitle("\u63d0\u793a")
+                .setMessage("\u5f53\u524d\u7f51\u7edc\u4e0d\u53ef\u7528\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u8bbe\u7f6e")
+                .setCancelable(false)
+                .setPositiveButton("\u8bbe\u7f6e\u7f51\u7edc", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        setNetworkMethod();
+                    }
+                })
+                .show();
     }
 
     /**
@@ -1494,8 +1507,8 @@ public class JNIHelper {
     }
 
     private static void showPortraitRealNameAuthPanel() {
-
-
+        new DialogEdit(_app).setCanceledEnable(false).setTipText(null)
+                .setCancel("\u53d6\u6d88", null).setOk("\u786e\u5b9a", null).show();
     }
 
 
@@ -1517,7 +1530,8 @@ public class JNIHelper {
     }
 
     private static void showLandScapeRealNameAuthPanel() {
-
+        new AcrossDialogEdit(_app).setCanceledEnable(false).setTipText(null)
+                .setCancel("\u53d6\u6d88", null).setOk("\u786e\u5b9a", null).show();
     }
 
 

@@ -32,13 +32,13 @@ public class BannerAd {
     public void loadAd(String posId, final BannerLoadListener listener) {
         this.posId = posId;
         final MMAdError error = MMAdStandIn.loadError(posId);
-        MMAdStandIn.post(() -> {
+        MMAdStandIn.answer(() -> {
             if (error != null) {
                 listener.onAdLoadFailed(error.errorCode, error.errorMessage);
             } else {
                 listener.onBannerAdLoadSuccess();
             }
-        }, 0);
+        });
     }
 
     public void showAd(Activity activity, ViewGroup container, final BannerInteractionListener listener) {

@@ -29,13 +29,13 @@ public class TemplateAd {
     public void load(String posId, final TemplateAdLoadListener listener) {
         this.posId = posId;
         final MMAdError error = MMAdStandIn.loadError(posId);
-        MMAdStandIn.post(() -> {
+        MMAdStandIn.answer(() -> {
             if (error != null) {
                 listener.onAdLoadFailed(error.errorCode, error.errorMessage);
             } else {
                 listener.onAdLoaded();
             }
-        }, 0);
+        });
     }
 
     public void show(ViewGroup container, final TemplateAdInteractionListener listener) {

@@ -32,12 +32,12 @@ public class MMAdFeed {
         for (int i = 0; error == null && i < config.adCount; i++) {
             ads.add(new MMFeedAd(posId));
         }
-        MMAdStandIn.post(() -> {
+        MMAdStandIn.answer(() -> {
             if (error != null) {
                 listener.onFeedAdLoadError(error);
             } else {
                 listener.onFeedAdLoaded(ads);
             }
-        }, 0);
+        });
     }
 }

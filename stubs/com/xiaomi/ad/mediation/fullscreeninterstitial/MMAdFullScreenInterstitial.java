@@ -25,12 +25,12 @@ public class MMAdFullScreenInterstitial {
 
     public void load(MMAdConfig config, final FullScreenInterstitialAdListener listener) {
         final MMAdError error = MMAdStandIn.loadError(posId);
-        MMAdStandIn.post(() -> {
+        MMAdStandIn.answer(() -> {
             if (error != null) {
                 listener.onFullScreenInterstitialAdLoadError(error);
             } else {
                 listener.onFullScreenInterstitialAdLoaded(new MMFullScreenInterstitialAd(posId));
             }
-        }, 0);
+        });
     }
 }

@@ -25,12 +25,12 @@ public class MMAdRewardVideo {
 
     public void load(MMAdConfig config, final RewardVideoAdListener listener) {
         final MMAdError error = MMAdStandIn.loadError(posId);
-        MMAdStandIn.post(() -> {
+        MMAdStandIn.answer(() -> {
             if (error != null) {
                 listener.onRewardVideoAdLoadError(error);
             } else {
                 listener.onRewardVideoAdLoaded(new MMRewardVideoAd(posId));
             }
-        }, 0);
+        });
     }
 }

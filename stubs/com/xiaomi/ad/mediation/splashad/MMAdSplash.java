@@ -37,7 +37,7 @@ public class MMAdSplash {
 
     public void load(final MMAdConfig config, final SplashAdInteractionListener listener) {
         final MMAdError error = MMAdStandIn.loadError(posId);
-        MMAdStandIn.post(() -> {
+        MMAdStandIn.answer(() -> {
             if (error != null) {
                 listener.onError(error);
                 return;
@@ -50,6 +50,6 @@ public class MMAdSplash {
                 config.splashContainer.removeView(ad);
                 listener.onAdDismissed();
             }, config.splashAdTimeOut);
-        }, 0);
+        });
     }
 }
