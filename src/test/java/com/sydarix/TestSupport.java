@@ -72,6 +72,10 @@ public final class TestSupport {
 
     /** The game's activity started, JNIHelper.init run and the remote-data request answered. */
     public static ActivityController<GameActivity> game(Intent intent) {
+        AdConfig config = JNIHelper.getAdConfig("XiaomiAd");
+        if (!config.rmt.startsWith("http://127.0.0.1")) {
+            config.rmt = "http://127.0.0.1:1/rmt";
+        }
         ActivityController<GameActivity> game = Robolectric.buildActivity(GameActivity.class, intent).setup();
         waitFor(() -> xiaomiAd().nativeBannerAdList != null);
         return game;
