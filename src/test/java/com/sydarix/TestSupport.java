@@ -120,10 +120,18 @@ public final class TestSupport {
         return ShadowLog.getLogsForTag("Game").stream().map(l -> l.msg).collect(Collectors.joining("\n"));
     }
 
+    /** What the last request to a test server asked for. */
+    public static volatile String lastUri;
+    public static volatile String lastBody;
+    public static volatile com.sun.net.httpserver.Headers lastHeaders;
+
     /** A local HTTP server answering every path with the given status and body. */
     public static HttpServer server(int status, String body) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", ex -> {
+            lastUri = ex.getRequestURI().toString();
+            lastHeaders = ex.getRequestHeaders();
+            lastBody = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
             try (OutputStream out = ex.getResponseBody()) {
