@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import java.util.function.Consumer;
+
 public final class MMAdStandIn {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     /** How long the service takes to answer a load; a test may set it. */
@@ -28,13 +30,16 @@ public final class MMAdStandIn {
         MAIN.postDelayed(r, delayMs);
     }
 
-    public static void answer(Runnable r) {
-        post(r, answerDelayMs);
-    }
-
-    /** The load error for an empty position id, or null when an ad can be served. */
-    public static MMAdError loadError(String posId) {
-        return posId == null || posId.trim().isEmpty() ? new MMAdError(-1, "no ad for an empty position id") : null;
+    /** Answers a load: loaded for a non-empty position id, failed with a load error for an empty one. */
+    public static void answerLoad(String posId, final Runnable loaded, final Consumer<MMAdError> failed) {
+        final MMAdError error = posId == null || posId.trim().isEmpty() ? new MMAdError(-1, "no ad for an empty position id") : null;
+        post(() -> {
+            if (error != null) {
+                failed.accept(error);
+            } else {
+                loaded.run();
+            }
+        }, answerDelayMs);
     }
 
     /** A solid placeholder that stands where the ad's creative would be. */

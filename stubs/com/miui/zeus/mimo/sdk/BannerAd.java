@@ -4,7 +4,6 @@ package com.miui.zeus.mimo.sdk;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import com.xiaomi.ad.mediation.MMAdError;
 import com.xiaomi.ad.mediation.MMAdStandIn;
 
 public class BannerAd {
@@ -31,14 +30,8 @@ public class BannerAd {
 
     public void loadAd(String posId, final BannerLoadListener listener) {
         this.posId = posId;
-        final MMAdError error = MMAdStandIn.loadError(posId);
-        MMAdStandIn.answer(() -> {
-            if (error != null) {
-                listener.onAdLoadFailed(error.errorCode, error.errorMessage);
-            } else {
-                listener.onBannerAdLoadSuccess();
-            }
-        });
+        MMAdStandIn.answerLoad(posId, listener::onBannerAdLoadSuccess,
+                error -> listener.onAdLoadFailed(error.errorCode, error.errorMessage));
     }
 
     public void showAd(Activity activity, ViewGroup container, final BannerInteractionListener listener) {

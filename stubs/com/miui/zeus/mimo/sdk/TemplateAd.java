@@ -3,7 +3,6 @@ package com.miui.zeus.mimo.sdk;
 
 import android.view.ViewGroup;
 
-import com.xiaomi.ad.mediation.MMAdError;
 import com.xiaomi.ad.mediation.MMAdStandIn;
 
 public class TemplateAd {
@@ -28,14 +27,8 @@ public class TemplateAd {
 
     public void load(String posId, final TemplateAdLoadListener listener) {
         this.posId = posId;
-        final MMAdError error = MMAdStandIn.loadError(posId);
-        MMAdStandIn.answer(() -> {
-            if (error != null) {
-                listener.onAdLoadFailed(error.errorCode, error.errorMessage);
-            } else {
-                listener.onAdLoaded();
-            }
-        });
+        MMAdStandIn.answerLoad(posId, listener::onAdLoaded,
+                error -> listener.onAdLoadFailed(error.errorCode, error.errorMessage));
     }
 
     public void show(ViewGroup container, final TemplateAdInteractionListener listener) {

@@ -27,17 +27,10 @@ public class MMAdFeed {
     }
 
     public void load(MMAdConfig config, final FeedAdListener listener) {
-        final MMAdError error = MMAdStandIn.loadError(posId);
         final List<MMFeedAd> ads = new ArrayList<>();
-        for (int i = 0; error == null && i < config.adCount; i++) {
+        for (int i = 0; i < config.adCount; i++) {
             ads.add(new MMFeedAd(posId));
         }
-        MMAdStandIn.answer(() -> {
-            if (error != null) {
-                listener.onFeedAdLoadError(error);
-            } else {
-                listener.onFeedAdLoaded(ads);
-            }
-        });
+        MMAdStandIn.answerLoad(posId, () -> listener.onFeedAdLoaded(ads), listener::onFeedAdLoadError);
     }
 }

@@ -24,13 +24,7 @@ public class MMAdFullScreenInterstitial {
     }
 
     public void load(MMAdConfig config, final FullScreenInterstitialAdListener listener) {
-        final MMAdError error = MMAdStandIn.loadError(posId);
-        MMAdStandIn.answer(() -> {
-            if (error != null) {
-                listener.onFullScreenInterstitialAdLoadError(error);
-            } else {
-                listener.onFullScreenInterstitialAdLoaded(new MMFullScreenInterstitialAd(posId));
-            }
-        });
+        MMAdStandIn.answerLoad(posId, () -> listener.onFullScreenInterstitialAdLoaded(new MMFullScreenInterstitialAd(posId)),
+                listener::onFullScreenInterstitialAdLoadError);
     }
 }

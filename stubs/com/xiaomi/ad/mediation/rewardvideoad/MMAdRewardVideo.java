@@ -24,13 +24,7 @@ public class MMAdRewardVideo {
     }
 
     public void load(MMAdConfig config, final RewardVideoAdListener listener) {
-        final MMAdError error = MMAdStandIn.loadError(posId);
-        MMAdStandIn.answer(() -> {
-            if (error != null) {
-                listener.onRewardVideoAdLoadError(error);
-            } else {
-                listener.onRewardVideoAdLoaded(new MMRewardVideoAd(posId));
-            }
-        });
+        MMAdStandIn.answerLoad(posId, () -> listener.onRewardVideoAdLoaded(new MMRewardVideoAd(posId)),
+                listener::onRewardVideoAdLoadError);
     }
 }

@@ -47,6 +47,9 @@ public class MMRewardVideoAd {
                 v -> listener.onAdClicked(this), () -> listener.onAdClosed(this));
         listener.onAdShown(this);
         MMAdStandIn.post(() -> {
+            if (view == null) {
+                return; // closed before the end: no reward
+            }
             listener.onAdVideoComplete(this);
             listener.onAdReward(this);
             destroy();

@@ -36,12 +36,7 @@ public class MMAdSplash {
     }
 
     public void load(final MMAdConfig config, final SplashAdInteractionListener listener) {
-        final MMAdError error = MMAdStandIn.loadError(posId);
-        MMAdStandIn.answer(() -> {
-            if (error != null) {
-                listener.onError(error);
-                return;
-            }
+        MMAdStandIn.answerLoad(posId, () -> {
             final View ad = MMAdStandIn.placeholder(activity, "Splash ad " + posId);
             ad.setOnClickListener(v -> listener.onAdClicked());
             config.splashContainer.addView(ad);
@@ -50,6 +45,6 @@ public class MMAdSplash {
                 config.splashContainer.removeView(ad);
                 listener.onAdDismissed();
             }, config.splashAdTimeOut);
-        });
+        }, listener::onError);
     }
 }
