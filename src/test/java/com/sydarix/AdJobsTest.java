@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.os.Process;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -21,8 +20,6 @@ import com.sydarix.game.GameActivity;
 import com.sydarix.jni.JNIHelper;
 import com.sydarix.xiaomi.R;
 import com.xiaomi.gamecenter.sdk.MiCommplatform;
-
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,10 +37,6 @@ public class AdJobsTest {
         MiCommplatform.nextCode = null;
     }
 
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     /** The body (0) or close control (1) of the full-screen ad on top of the activity. */
     private static TextView overlay(Activity activity, int part) {
         ViewGroup content = activity.findViewById(android.R.id.content);
@@ -58,24 +51,24 @@ public class AdJobsTest {
     public void bannerShowsOnceHidesAndRefreshes() {
         GameActivity game = TestSupport.game(null).get();
         JNIHelper.showBanner("0");
-        idle(10);
+        TestSupport.idle(10);
         View banner = game.findViewById(R.id.mimo_banner_root);
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) ((View) banner.getParent()).getLayoutParams();
         assertEquals(150, lp.height);
         assertEquals(RelativeLayout.TRUE, lp.getRules()[RelativeLayout.ALIGN_PARENT_BOTTOM]);
         JNIHelper.showBanner("0");
-        idle(10);
+        TestSupport.idle(10);
         assertSame(banner, game.findViewById(R.id.mimo_banner_root));
 
         game.findViewById(R.id.mimo_banner_view_close).performClick();
         assertNull(game.findViewById(R.id.mimo_banner_root));
-        idle(61000);
+        TestSupport.idle(61000);
         assertNotNull(game.findViewById(R.id.mimo_banner_root));
 
         JNIHelper.hideBanner("0");
-        idle(10);
+        TestSupport.idle(10);
         assertNull(game.findViewById(R.id.mimo_banner_root));
-        idle(61000);
+        TestSupport.idle(61000);
         assertNull(game.findViewById(R.id.mimo_banner_root));
     }
 
@@ -84,15 +77,15 @@ public class AdJobsTest {
         ActivityController<GameActivity> controller = TestSupport.game(null);
         GameActivity game = controller.get();
         JNIHelper.showBanner("0");
-        idle(45000);
+        TestSupport.idle(45000);
         game.findViewById(R.id.mimo_banner_view_close).performClick();
         controller.pause();
-        idle(30000);
+        TestSupport.idle(30000);
         assertNull(game.findViewById(R.id.mimo_banner_root));
         controller.resume();
-        idle(10000);
+        TestSupport.idle(10000);
         assertNull(game.findViewById(R.id.mimo_banner_root));
-        idle(10000);
+        TestSupport.idle(10000);
         assertNotNull(game.findViewById(R.id.mimo_banner_root));
     }
 
@@ -102,7 +95,7 @@ public class AdJobsTest {
         String[] expected = {"interstitial-0001", "interstitial-0002", "interstitial-0001"};
         for (String id : expected) {
             JNIHelper.showInterstitial(0);
-            idle(10);
+            TestSupport.idle(10);
             assertTrue(overlay(game, 0).getText().toString().endsWith(id));
             overlay(game, 0).performClick();
             overlay(game, 1).performClick();
@@ -116,11 +109,11 @@ public class AdJobsTest {
         JNIHelper.getAdConfig("XiaomiAd").intersititia_pos_id = "[\"\",\"interstitial-0001\"]";
         GameActivity game = TestSupport.game(null).get();
         JNIHelper.showInterstitial(0);
-        idle(10);
+        TestSupport.idle(10);
         assertEquals(1, count("xiaomi_default_intersititial_event {event=error}"));
         game.finish();
         JNIHelper.showInterstitial(0);
-        idle(10);
+        TestSupport.idle(10);
         assertEquals(2, count("xiaomi_default_intersititial_event {event=error}"));
     }
 
@@ -129,9 +122,9 @@ public class AdJobsTest {
         GameActivity game = TestSupport.game(null).get();
         JNIHelper.setLocalConfig("{\"rmtData\":{\"p17\":[1,2,3000]}}");
         JNIHelper.showNativeInterstitial(0);
-        idle(10);
+        TestSupport.idle(10);
         JNIHelper.showNativeInterstitial(0);
-        idle(10);
+        TestSupport.idle(10);
         ViewGroup container = (ViewGroup) game.findViewById(R.id.mimo_feed_erlayout).getParent();
         assertEquals(1, container.getChildCount());
         DisplayMetrics dm = game.getResources().getDisplayMetrics();
@@ -143,16 +136,16 @@ public class AdJobsTest {
         assertEquals(2 * Math.round(30 * dm.density), close.getLayoutParams().width);
         assertEquals(close.getLayoutParams().width, close.getLayoutParams().height);
         assertEquals(View.INVISIBLE, close.getVisibility());
-        idle(3000);
+        TestSupport.idle(3000);
         assertEquals(View.VISIBLE, close.getVisibility());
         close.performClick();
         assertNull(game.findViewById(R.id.mimo_feed_erlayout));
         assertEquals(1, count("xiaomi_native_intersititial_event {event=close}"));
 
         JNIHelper.showNativeInterstitial(0);
-        idle(10);
+        TestSupport.idle(10);
         JNIHelper.hideNativeInterstitial();
-        idle(10);
+        TestSupport.idle(10);
         assertNull(game.findViewById(R.id.mimo_feed_erlayout));
     }
 
@@ -162,7 +155,7 @@ public class AdJobsTest {
         GameActivity game = TestSupport.game(null).get();
         JNIHelper.showNativeInterstitial(0);
         JNIHelper.showBanner("0");
-        idle(10);
+        TestSupport.idle(10);
         DisplayMetrics dm = game.getResources().getDisplayMetrics();
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) ((View) game.findViewById(R.id.mimo_feed_erlayout).getParent()).getLayoutParams();
         assertEquals((int) (dm.widthPixels - dm.widthPixels * 0.6f) / 2, lp.leftMargin);
@@ -175,7 +168,7 @@ public class AdJobsTest {
     public void videoRewardsTheGame() {
         TestSupport.game(null);
         JNIHelper.showVideo("0");
-        idle(10);
+        TestSupport.idle(10);
         assertTrue(TestSupport.gameLog().contains("doComplete: Video"));
     }
 
@@ -184,7 +177,7 @@ public class AdJobsTest {
         JNIHelper.getAdConfig("XiaomiAd").video_pos_id = "[\" \"]";
         TestSupport.game(null);
         JNIHelper.showVideo("0");
-        idle(10);
+        TestSupport.idle(10);
         assertTrue(TestSupport.gameLog().contains("doFail: Video"));
         assertEquals(1, count("xiaomi_ad_video_show_fail"));
     }
@@ -194,7 +187,7 @@ public class AdJobsTest {
         JNIHelper.getAdConfig("XiaomiAd").video_pos_id = "[]";
         TestSupport.game(null);
         JNIHelper.showVideo("0");
-        idle(10);
+        TestSupport.idle(10);
         assertTrue(TestSupport.gameLog().contains("doFail: Video 暂无视频广告"));
         assertEquals(1, count("xiaomi_ad_video_show_fail"));
     }
@@ -204,10 +197,10 @@ public class AdJobsTest {
         TestSupport.game(null);
         MiCommplatform.nextCode = 0;
         JNIHelper.gameExit();
-        idle(10);
+        TestSupport.idle(10);
         assertFalse(ShadowProcess.wasKilled(Process.myPid()));
         JNIHelper.gameExit();
-        idle(10);
+        TestSupport.idle(10);
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 }

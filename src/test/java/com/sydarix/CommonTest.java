@@ -14,7 +14,6 @@ import com.sydarix.common.EncryptUtil;
 import com.sydarix.common.HttpUtils;
 import com.sydarix.xiaomi.FillHttpBitmap;
 
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.concurrent.CompletableFuture;
@@ -32,12 +31,6 @@ import org.robolectric.shadows.ShadowLog;
 /** Job 12's common classes and FillHttpBitmap: stored values, HTTP, decryption and images. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonTest {
-    private static String refusedUrl() throws Exception {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            return "http://127.0.0.1:" + socket.getLocalPort() + "/";
-        }
-    }
-
     private static String request(String url) throws Exception {
         CompletableFuture<String> answer = new CompletableFuture<>();
         HttpUtils.request(url, new HttpUtils.RequestListener() {
@@ -87,7 +80,7 @@ public class CommonTest {
         try {
             assertEquals("ok body", request(TestSupport.url(ok, "/")));
             assertEquals("fail 404", request(TestSupport.url(missing, "/")));
-            assertEquals("fail 0", request(refusedUrl()));
+            assertEquals("fail 0", request(TestSupport.refusedHost() + "/"));
         } finally {
             ok.stop(0);
             missing.stop(0);
@@ -120,7 +113,7 @@ public class CommonTest {
             assertNull(notFound.getDrawable());
 
             ImageView refused = new ImageView(RuntimeEnvironment.getApplication());
-            new FillHttpBitmap(refused, refusedUrl());
+            new FillHttpBitmap(refused, TestSupport.refusedHost() + "/");
             TestSupport.waitFor(() -> logged("FillHttpBitmap", "网络连接失败"));
             assertNull(refused.getDrawable());
 

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.sydarix.Local.LocalTools;
 import com.sydarix.game.GameActivity;
@@ -18,8 +17,6 @@ import com.sydarix.xiaomi.SplashAdShowActivity;
 import com.sydarix.xiaomi.WebActivity;
 import com.xiaomi.ad.mediation.MMAdStandIn;
 import com.xiaomi.gamecenter.sdk.MiCommplatform;
-
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,10 +38,6 @@ public class LaunchFlowTest {
 
     private static void click(int id) {
         ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(id).performClick();
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     private static int logins() {
@@ -94,15 +87,15 @@ public class LaunchFlowTest {
     public void splashAdShowsInItsLayoutAndLeadsOnOnce() {
         SplashAdShowActivity splash = TestSupport.launch().get();
         click(R.id.dialog_yes);
-        idle(10);
+        TestSupport.idle(10);
         assertEquals("Sydarix Game", splash.<android.widget.TextView>findViewById(R.id.topon_title).getText().toString());
         assertEquals(1, splash.<android.view.ViewGroup>findViewById(R.id.splash_ad_view).getChildCount());
         assertNull(shadowOf(splash).getNextStartedActivity());
-        idle(1500);
+        TestSupport.idle(1500);
         Intent next = TestSupport.nextActivity(splash);
         assertEquals(GameActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
-        idle(11000);
+        TestSupport.idle(11000);
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertEquals(1, logins());
     }
@@ -112,9 +105,9 @@ public class LaunchFlowTest {
         MMAdStandIn.answerDelayMs = 60000;
         SplashAdShowActivity splash = TestSupport.launch().get();
         click(R.id.dialog_yes);
-        idle(9000);
+        TestSupport.idle(9000);
         assertNull(shadowOf(splash).getNextStartedActivity());
-        idle(1100);
+        TestSupport.idle(1100);
         assertEquals(GameActivity.class.getName(), TestSupport.nextActivity(splash).getComponent().getClassName());
     }
 
@@ -153,13 +146,13 @@ public class LaunchFlowTest {
 
         MiCommplatform.nextCode = -12;
         SplashAdShowActivity splash = TestSupport.launch().get();
-        idle(10);
+        TestSupport.idle(10);
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
 
         MiCommplatform.nextCode = -1;
         TestSupport.launch();
-        idle(10);
+        TestSupport.idle(10);
         assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
 
         JNIHelper.cocentd = true;

@@ -15,7 +15,6 @@ import com.bytedance.sdk.openadsdk.core.ugeno.c.b_2;
 import com.bytedance.sdk.openadsdk.core.z.y;
 import com.sun.net.httpserver.HttpServer;
 
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
@@ -42,12 +41,6 @@ public class PageNetUtilsTest {
         HttpServer server = TestSupport.server(status, body);
         servers.add(server);
         return TestSupport.url(server, path);
-    }
-
-    private static String refused() throws Exception {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            return "http://127.0.0.1:" + socket.getLocalPort();
-        }
     }
 
     private static b_2 request(String extra) {
@@ -126,7 +119,7 @@ public class PageNetUtilsTest {
     public void fetchLuAdFailsOnEmptyBadOrNoAnswer() throws Exception {
         assertEquals("fail", fetchLu(serve(200, "", "")));
         assertEquals("fail", fetchLu(serve(200, "{bad", "")));
-        assertEquals("fail", fetchLu(refused()));
+        assertEquals("fail", fetchLu(TestSupport.refusedHost()));
     }
 
     @Test
@@ -136,7 +129,7 @@ public class PageNetUtilsTest {
         assertEquals("/detail/1", TestSupport.lastUri);
         assertEquals("{\"title\":\"t\"}", com.bytedance.sdk.openadsdk.core.ugeno.b_2.a().details.get(ad));
         assertEquals("fail", fetchDetail(new com.bytedance.sdk.openadsdk.core.ugeno.d.b_2(serve(404, "", "/detail/2"))));
-        assertEquals("fail", fetchDetail(new com.bytedance.sdk.openadsdk.core.ugeno.d.b_2(refused() + "/detail/3")));
+        assertEquals("fail", fetchDetail(new com.bytedance.sdk.openadsdk.core.ugeno.d.b_2(TestSupport.refusedHost() + "/detail/3")));
     }
 
     @Test

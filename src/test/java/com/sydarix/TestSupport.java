@@ -22,6 +22,7 @@ import com.sydarix.xiaomi.XiaomiAd;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Map;
@@ -55,6 +56,18 @@ public final class TestSupport {
         }
     }
 
+    /** Runs the main looper's clock forward by ms. */
+    public static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** An address on this machine where nothing listens. */
+    public static String refusedHost() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return "http://127.0.0.1:" + socket.getLocalPort();
+        }
+    }
+
     public static ActivityController<SplashAdShowActivity> launch() {
         return Robolectric.buildActivity(SplashAdShowActivity.class).setup();
     }
@@ -64,7 +77,7 @@ public final class TestSupport {
         SplashAdShowActivity splash = launch().get();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.dialog_yes).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        idle(1500);
         Intent next = nextActivity(splash);
         assertEquals(GameActivity.class.getName(), next.getComponent().getClassName());
         return game(next).get();

@@ -42,6 +42,13 @@ public final class MMAdStandIn {
         }, answerDelayMs);
     }
 
+    /** Takes a shown ad's view off the screen, if it is still there. */
+    public static void remove(View view) {
+        if (view != null && view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+    }
+
     /** A solid placeholder that stands where the ad's creative would be. */
     public static TextView placeholder(Context context, String text) {
         TextView view = new TextView(context);
@@ -61,7 +68,7 @@ public final class MMAdStandIn {
         TextView close = placeholder(activity, "X");
         close.setBackgroundColor(0xFFD32F2F);
         close.setOnClickListener(v -> {
-            ((ViewGroup) root.getParent()).removeView(root);
+            remove(root);
             onClose.run();
         });
         root.addView(close, new FrameLayout.LayoutParams(120, 120, Gravity.TOP | Gravity.END));

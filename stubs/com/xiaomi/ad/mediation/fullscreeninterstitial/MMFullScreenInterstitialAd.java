@@ -6,7 +6,6 @@ package com.xiaomi.ad.mediation.fullscreeninterstitial;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.xiaomi.ad.mediation.MMAdStandIn;
 
@@ -48,9 +47,7 @@ public class MMFullScreenInterstitialAd {
     }
 
     public void onDestroy() {
-        if (view != null && view.getParent() != null) {
-            ((ViewGroup) view.getParent()).removeView(view);
-        }
+        MMAdStandIn.remove(view);
         view = null;
     }
 }
