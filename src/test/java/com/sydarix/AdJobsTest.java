@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.sydarix.game.GameActivity;
 import com.sydarix.jni.JNIHelper;
+import com.sydarix.xiaomi.NativeTemplateAd;
 import com.sydarix.xiaomi.R;
 import com.xiaomi.gamecenter.sdk.MiCommplatform;
 
@@ -162,6 +163,18 @@ public class AdJobsTest {
         assertEquals((int) (dm.heightPixels - dm.heightPixels * 0.6f) / 2, lp.topMargin);
         lp = (RelativeLayout.LayoutParams) ((View) game.findViewById(R.id.mimo_banner_root).getParent()).getLayoutParams();
         assertEquals((int) (dm.widthPixels - dm.widthPixels * 0.8f) / 2, lp.leftMargin);
+    }
+
+    @Test
+    public void nativeTemplateAdLoadsAndShowsOnceForRepeatedCalls() {
+        GameActivity game = TestSupport.game(null).get();
+        NativeTemplateAd ad = new NativeTemplateAd(TestSupport.xiaomiAd(), game, "template-0001");
+        ad.showAd();
+        ad.showAd();
+        TestSupport.idle(10);
+        ViewGroup content = game.findViewById(android.R.id.content);
+        ViewGroup container = (ViewGroup) ((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildAt(0);
+        assertEquals(1, container.getChildCount());
     }
 
     @Test

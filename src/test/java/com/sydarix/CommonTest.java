@@ -14,6 +14,7 @@ import com.sydarix.common.EncryptUtil;
 import com.sydarix.common.HttpUtils;
 import com.sydarix.xiaomi.FillHttpBitmap;
 
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.concurrent.CompletableFuture;
@@ -102,6 +103,18 @@ public class CommonTest {
     public void fillHttpBitmapShowsOnlyWhatLoaded() throws Exception {
         HttpServer ok = TestSupport.server(200, "image bytes");
         HttpServer missing = TestSupport.server(404, "");
+        // Answers only after the test has had time to clear the FillHttpBitmap that asked.
+        HttpServer slow = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        slow.createContext("/", ex -> {
+            try {
+                Thread.sleep(300);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            ex.sendResponseHeaders(200, -1);
+            ex.close();
+        });
+        slow.start();
         try {
             ImageView shown = new ImageView(RuntimeEnvironment.getApplication());
             new FillHttpBitmap(shown, TestSupport.url(ok, "/a.png"));
@@ -118,12 +131,13 @@ public class CommonTest {
             assertNull(refused.getDrawable());
 
             ImageView cleared = new ImageView(RuntimeEnvironment.getApplication());
-            new FillHttpBitmap(cleared, TestSupport.url(ok, "/b.png")).clear();
+            new FillHttpBitmap(cleared, TestSupport.url(slow, "/b.png")).clear();
             TestSupport.waitFor(() -> logged("XiaomiAd", "image-url maybe clear()"));
             assertNull(cleared.getDrawable());
         } finally {
             ok.stop(0);
             missing.stop(0);
+            slow.stop(0);
         }
     }
 }

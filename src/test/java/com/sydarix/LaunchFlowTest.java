@@ -67,12 +67,12 @@ public class LaunchFlowTest {
     }
 
     @Test
-    public void linksOpenThePrivacyAndAgreementPages() {
+    public void linksOpenThePrivacyAndAgreementPagesWithoutConsenting() {
         SplashAdShowActivity splash = TestSupport.launch().get();
         click(R.id.text5);
         Intent privacy = shadowOf(splash).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), privacy.getComponent().getClassName());
-        assertEquals("true", LocalTools.getLocalDataStr("ysxy"));
+        assertFalse("true".equals(LocalTools.getLocalDataStr("ysxy")));
         WebActivity web = org.robolectric.Robolectric.buildActivity(WebActivity.class, privacy).setup().get();
         assertEquals("http://www.game-studio.example/privacy.html", shadowOf(web.<android.webkit.WebView>findViewById(R.id.wv_webview)).getLastLoadedUrl());
 

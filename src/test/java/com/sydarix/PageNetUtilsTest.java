@@ -116,9 +116,11 @@ public class PageNetUtilsTest {
     }
 
     @Test
-    public void fetchLuAdFailsOnEmptyBadOrNoAnswer() throws Exception {
+    public void fetchLuAdFailsOnEmptyBadErrorOrNoAnswer() throws Exception {
         assertEquals("fail", fetchLu(serve(200, "", "")));
         assertEquals("fail", fetchLu(serve(200, "{bad", "")));
+        assertEquals("fail", fetchLu(serve(200, "{}", "")));
+        assertEquals("fail", fetchLu(serve(500, "{\"data\":{}}", "")));
         assertEquals("fail", fetchLu(TestSupport.refusedHost()));
     }
 

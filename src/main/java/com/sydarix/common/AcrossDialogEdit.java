@@ -87,7 +87,7 @@ public class AcrossDialogEdit extends Dialog {
      */
     public AcrossDialogEdit setOk(String str, View.OnClickListener listener)
     {
-        dialog_tv_commit.setText(TextUtils.isEmpty(str) ? "取消" : str);
+        dialog_tv_commit.setText(TextUtils.isEmpty(str) ? "确定" : str);
         //默认关闭弹窗
         if (null == listener) {
             dialog_tv_commit.setOnClickListener(new View.OnClickListener() {

@@ -1,9 +1,8 @@
 package com.sydarix.common;
 
 import android.os.Build;
+import android.util.Base64;
 import android.util.Log;
-
-import java.util.Base64;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -20,7 +19,7 @@ public class EncryptUtil {
         }
         byte[] b = new byte[0];
         if (android.os.Build.VERSION.SDK_INT >= 19) {
-            b = Base64.getDecoder().decode(encrypted);
+            b = Base64.decode(encrypted, Base64.DEFAULT);
         }
         Log.i("AdParamUtil", b+"aesDecrypt: "+(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)+"android.os.Build.VERSION.SDK_INT"+android.os.Build.VERSION.SDK_INT+"android.os.Build.VERSION_CODES.O"+Build.VERSION_CODES.O);
 

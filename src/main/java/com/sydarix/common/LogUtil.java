@@ -31,7 +31,7 @@ public class LogUtil {
                     sb.append(msg);
                     sb.append("....");
                 }
-                sb.deleteCharAt(sb.length() - 1);
+                sb.setLength(sb.length() - (msgs.length > 0 ? 4 : 0));
                 Log.w(TAG, sb.toString());
             }
         } catch (Exception e) {

@@ -24,6 +24,7 @@ public class DefaultBannerAd{
     private BannerAd bannerAd;
     private boolean showable = false;
     private boolean is_load = false;
+    private boolean is_loading = false;
     public DefaultBannerAd(XiaomiAd xiaomiAd,Activity _activity,String _adId) {
         this.xiaomiAd  =  xiaomiAd;
         this.mActivity  =  _activity;
@@ -52,14 +53,21 @@ public class DefaultBannerAd{
     }
     private void loadAd(){
         initAd();
-        // Skips a new load while one has already succeeded; the is_load reset below leaves it
-        // false.
-        if (bannerAd != null && !is_load) {
+        // Skips a new load while one is running or has already succeeded; the is_load reset
+        // below leaves it false.
+        if (bannerAd != null && !is_load && !is_loading) {
                 is_load = false;
+                is_loading = true;
+                final BannerAd loading = bannerAd;
                 bannerAd.loadAd(adId, new BannerAd.BannerLoadListener() {
 
                 @Override
                 public void onBannerAdLoadSuccess() {
+                    // A load for a banner that hideAd has destroyed since is dropped.
+                    if (loading != bannerAd) {
+                        return;
+                    }
+                    is_loading = false;
                     // Showing is deferred until this point when showAd was called before loading
                     // finished.
                     is_load = true;
@@ -70,6 +78,9 @@ public class DefaultBannerAd{
 
                 @Override
                 public void onAdLoadFailed(int code, String msg) {
+                    if (loading == bannerAd) {
+                        is_loading = false;
+                    }
                     LogUtil.debug(JNIHelper.getSdkConfig().adName,"onAdLoadFailed,adId=" + adId + ",code=" + code + ",msg=" + msg);
                 }
             });
@@ -116,6 +127,7 @@ public class DefaultBannerAd{
     //隐藏广告&清理资源
     public void hideAd(){
         is_load = false;
+        is_loading = false;
         showable = false;
         if (bannerAd != null) {
             bannerContainer.removeAllViews();

@@ -27,6 +27,7 @@ public class DefaultInterstitialAd{
     private MMFullScreenInterstitialAd mAd = null;
     private boolean showable = false;
     private boolean is_load = false;
+    private boolean is_loading = false;
 
     public DefaultInterstitialAd(XiaomiAd xiaomiAd,Activity _activity, String _adId) {
         this.xiaomiAd  =  xiaomiAd;
@@ -46,8 +47,9 @@ public class DefaultInterstitialAd{
     //加载广告资源
     private void loadAd(){
         initAd();
-        if(interstitialAd  != null && !is_load){
+        if(interstitialAd  != null && !is_load && !is_loading){
             is_load = false;
+            is_loading = true;
         // The orientation is read at load time, so rotating after loading does not change the
         // loaded ad.
         int orientation = mActivity.getResources().getConfiguration().orientation;
@@ -131,6 +133,7 @@ public class DefaultInterstitialAd{
      */
     public void hideAd(){
         is_load = false;
+        is_loading = false;
         showable = false;
         if(interstitialAd  !=  null){
             interstitialAd = null;
@@ -156,6 +159,7 @@ public class DefaultInterstitialAd{
             }else{
                 mAd = _ad;
                 is_load = true;
+                is_loading = false;
                 // Calls showAd again; since is_load is now true, loadAd skips reloading and the ad
                 // is displayed.
                 if (showable) {showAd();}

@@ -70,10 +70,11 @@ public class FillHttpBitmap {
         new Thread() {
             @Override
             public void run() {
+                HttpURLConnection conn = null;
                 try {
                     final String path = imageURL;
                     URL url = new URL(path);
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     conn.setRequestMethod("GET");
                     // Only the connect timeout is set; the read timeout is left at the default.
                     conn.setConnectTimeout(10 * 1000);            //超时时间设置为10秒钟
@@ -81,7 +82,8 @@ public class FillHttpBitmap {
                     if(code == 200) {
                         InputStream is = conn.getInputStream();
                         // After clear() the handler is null, so the result is dropped and only
-                        // logged.
+                        // logged. It is read once, as clear() may run on the main thread meanwhile.
+                        Handler handler = FillHttpBitmap.this.handler;
                         if(handler != null) {
                             //解码
                             Bitmap bitmap = BitmapFactory.decodeStream(is);
@@ -100,9 +102,9 @@ public class FillHttpBitmap {
                             String TAG = "XiaomiAd";
                             Log.i(TAG, "FillHttpBitmap.java, image-url maybe clear():" + imageURL);
                         }
-                        // Closed only on the 200 path, and skipped if decoding throws.
                         is.close();
                     } else {
+                        Handler handler = FillHttpBitmap.this.handler;
                         if (handler != null) handler.sendEmptyMessage(SERVER_ERROR);
                         else{
                             String TAG = "XiaomiAd";
@@ -111,11 +113,15 @@ public class FillHttpBitmap {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Handler handler = FillHttpBitmap.this.handler;
                     if (handler != null) handler.sendEmptyMessage(NETWORK_ERROR);
                     else{
                         String TAG = "XiaomiAd";
                         Log.i(TAG, "FillHttpBitmap.java, image-url maybe clear():2");
                     }
+                } finally {
+                    // Closes the connection, and with it the stream, on every path.
+                    if (conn != null) conn.disconnect();
                 }
             };
         }.start();

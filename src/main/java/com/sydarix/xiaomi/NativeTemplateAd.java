@@ -18,9 +18,10 @@ public class NativeTemplateAd {
 	private boolean showable=false;
 	/**
 	 * The guard in loadAd makes sure only one load is ever in flight or cached until hideAd resets
-	 * this flag.
+	 * these flags.
 	 */
 	private boolean is_load=false;
+	private boolean is_loading=false;
 	private TemplateAd templateAd;
 	public NativeTemplateAd(XiaomiAd ad,Activity act,String aid) {
 		xiaomiAd = ad;
@@ -48,11 +49,18 @@ public class NativeTemplateAd {
 
 	private void loadAd() {
 		initAd();
-		if (templateAd != null && !is_load) {
+		if (templateAd != null && !is_load && !is_loading) {
 			is_load=false;
+			is_loading=true;
+			final TemplateAd loading = templateAd;
 			templateAd.load(adId, new TemplateAd.TemplateAdLoadListener(){
 				@Override
 				public void onAdLoaded() {
+					// A load for an ad that hideAd has destroyed since is dropped.
+					if (loading != templateAd) {
+						return;
+					}
+					is_loading=false;
 					is_load=true;
 					// A show that was requested before the load finished gets replayed here, and
 					// it goes through loadAd again, which returns at once because is_load is now
@@ -63,6 +71,9 @@ public class NativeTemplateAd {
 				}
 				@Override
 				public void onAdLoadFailed(int errerCode, String msg) {
+					if (loading == templateAd) {
+						is_loading=false;
+					}
 					LogUtil.debug(JNIHelper.getSdkConfig().adName,"onAdLoadFailed,adId="+adId+",code="+errerCode+",msg="+msg);
 				}
 			});
@@ -106,6 +117,7 @@ public class NativeTemplateAd {
 	 */
 	public void hideAd() {
 		is_load=false;
+		is_loading=false;
 		showable=false;
 		if (templateAd != null) {
 			bannerContainer.removeAllViews();

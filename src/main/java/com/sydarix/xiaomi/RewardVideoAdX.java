@@ -28,6 +28,7 @@ public class RewardVideoAdX {
     private MMRewardVideoAd mAd = null;
     private boolean showable = false;
     private boolean is_load = false;
+    private boolean is_loading = false;
 
     public RewardVideoAdX(XiaomiAd xiaomiAd, Activity _activity, String _adId) {
         this.xiaomiAd = xiaomiAd;
@@ -46,7 +47,8 @@ public class RewardVideoAdX {
     //加载广告资源
     private void loadAd() {
         initAd();
-        if (!is_load) {
+        if (!is_load && !is_loading) {
+            is_loading = true;
             boolean isH = mActivity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
             MMAdConfig _config = new MMAdConfig();
             _config.supportDeeplink = true;
@@ -110,6 +112,7 @@ public class RewardVideoAdX {
 
     public void hideAd() {
         is_load = false;
+        is_loading = false;
         showable = false;
         rewardVideoAd = null;
         if (mAd != null) {
@@ -123,6 +126,7 @@ public class RewardVideoAdX {
         public void onRewardVideoAdLoaded(MMRewardVideoAd ad) {
             mAd = ad;
             is_load = true;
+            is_loading = false;
             if (showable) {
                 showAd();
             }

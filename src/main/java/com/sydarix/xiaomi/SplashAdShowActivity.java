@@ -169,18 +169,18 @@ public class SplashAdShowActivity extends Activity {
 						accountInfo.getSessionId();
 						callBack.onComplete(0);
 						break;
-					// Code -12 closes the splash without continuing. Other non-zero codes kill the
-					// process before the restart intent below is sent.
+					// Code -12 closes the splash without continuing. Other non-zero codes send the
+					// restart intent below and then kill the process.
 					case -12:
 						finish();
 						break;
 					default:
-						Process.killProcess(Process.myPid());
 						Intent intent = new Intent(Intent.ACTION_MAIN);
 						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						intent.setClass(SplashAdShowActivity.this, SplashAdShowActivity.class);
 						intent.addCategory(Intent.CATEGORY_LAUNCHER);
 						startActivity(intent);
+						Process.killProcess(Process.myPid());
 						break;
 				}
 			}
@@ -342,9 +342,6 @@ public class SplashAdShowActivity extends Activity {
                   Intent intent = new Intent();
                   intent.setClass(SplashAdShowActivity.this, WebActivity.class);
                   startActivity(intent);
-		          // Opening the privacy policy already stores consent as "true", so on the next
-		          // launch the dialog is skipped even without pressing agree.
-		          LocalTools.setLocalDataStr("ysxy","true");
 		          Log.w(JNIHelper.getSdkConfig().adName, "showDialogYsxy: 查看隐私政策 ");
               }
           });
@@ -373,6 +370,10 @@ public class SplashAdShowActivity extends Activity {
                // counter lives in this instance.
                if(reject_cnt  == 2){
 				   LocalTools.setLocalDataStr("ysxy","false");
+				   if(alertd != null) {
+					   alertd.dismiss();
+					   alertd = null;
+				   }
                    finish();
                    return;
 			   }

@@ -547,6 +547,7 @@ public class XiaomiAd implements IAd {
             }
         }
         clear_timer();
+        passTime_sec = 0;
     }
 
     private void showDefaultBanner(int index){
@@ -619,7 +620,7 @@ public class XiaomiAd implements IAd {
     @Override
     public void hideBanner(String position_id) {
         // The flag is cleared before hiding, so a later resume does not restart the timer.
-        // hideNativeBanner also cancels any pending refresh.
+        // hideNativeBanner also cancels any pending refresh and its seconds waited.
         is_call_showBanner = false;
         hideNativeBanner();//销毁所有原生Banner广告
     }

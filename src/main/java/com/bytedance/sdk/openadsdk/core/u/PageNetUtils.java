@@ -49,6 +49,9 @@ public class PageNetUtils {
         b.a.c.a.i.b.d builder = e.a().b().a();
         JSONObject params = buildLuParams(request, searchId);
         if (params == null) {
+            if (callback != null) {
+                callback.onFail();
+            }
             return;
         }
         builder.a("https://ad.zijieapi.com/api/ad/v1/aggregate/search_lu");
@@ -91,6 +94,8 @@ public class PageNetUtils {
                             if (callback != null) {
                                 callback.onSuccess(adData);
                             }
+                        } else if (callback != null) {
+                            callback.onFail();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -98,6 +103,8 @@ public class PageNetUtils {
                             callback.onFail();
                         }
                     }
+                } else if (callback != null) {
+                    callback.onFail();
                 }
 
             }
