@@ -928,11 +928,11 @@ public class JNIHelper {
      */
     public static FrameLayout bannerView(Context context, int w, int h) {
         ViewGroup vGroup = (ViewGroup) ((Activity) context).findViewById(android.R.id.content);
-        FrameLayout linearLayout = new FrameLayout(_app);
+        FrameLayout frameLayout = new FrameLayout(_app);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(w, h);
         params.gravity = Gravity.BOTTOM | Gravity.CENTER;
-        vGroup.addView(linearLayout, params);
-        return linearLayout;
+        vGroup.addView(frameLayout, params);
+        return frameLayout;
     }
 
     /**
@@ -1109,11 +1109,11 @@ public class JNIHelper {
      * Runs on the UI thread because Toast must be created on a looper thread. This requires _app
      * to be an Activity.
      */
-    public static void showToast(String mag) {
+    public static void showToast(String msg) {
         ((Activity) _app).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Toast toast = Toast.makeText(_app, mag, Toast.LENGTH_SHORT);
+                Toast toast = Toast.makeText(_app, msg, Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
 
                 toast.show();
@@ -1133,8 +1133,8 @@ public class JNIHelper {
                 Iterator iterator = _iAds.values().iterator();
 
                 while (iterator.hasNext()) {
-                    IAd iAds = (IAd) iterator.next();
-                    iAds.showInterstitial(time);
+                    IAd iAd = (IAd) iterator.next();
+                    iAd.showInterstitial(time);
                 }
             }
         });
@@ -1148,8 +1148,8 @@ public class JNIHelper {
                 Iterator iterator = _iAds.values().iterator();
 
                 while (iterator.hasNext()) {
-                    IAd iAds = (IAd) iterator.next();
-                    iAds.showPixelIcon(x, y, width, height);
+                    IAd iAd = (IAd) iterator.next();
+                    iAd.showPixelIcon(x, y, width, height);
                 }
             }
         });
@@ -1164,8 +1164,8 @@ public class JNIHelper {
                 Iterator iterator = _iAds.values().iterator();
 
                 while (iterator.hasNext()) {
-                    IAd iAds = (IAd) iterator.next();
-                    iAds.showNativeInterstitial(time);
+                    IAd iAd = (IAd) iterator.next();
+                    iAd.showNativeInterstitial(time);
                 }
             }
         });
@@ -1179,8 +1179,8 @@ public class JNIHelper {
                 Iterator iterator = _iAds.values().iterator();
 
                 while (iterator.hasNext()) {
-                    IAd iAds = (IAd) iterator.next();
-                    iAds.hideNativeInterstitial();
+                    IAd iAd = (IAd) iterator.next();
+                    iAd.hideNativeInterstitial();
                 }
             }
         });
@@ -1203,8 +1203,8 @@ public class JNIHelper {
                 Iterator iterator = _iAds.values().iterator();
 
                 while (iterator.hasNext()) {
-                    IAd iAds = (IAd) iterator.next();
-                    iAds.showBanner(type);
+                    IAd iAd = (IAd) iterator.next();
+                    iAd.showBanner(type);
                 }
             }
         });
@@ -1219,8 +1219,8 @@ public class JNIHelper {
                 Iterator iterator = _iAds.values().iterator();
 
                 while (iterator.hasNext()) {
-                    IAd iAds = (IAd) iterator.next();
-                    iAds.setBannerVisible(isShow);
+                    IAd iAd = (IAd) iterator.next();
+                    iAd.setBannerVisible(isShow);
                 }
             }
         });
@@ -1236,8 +1236,8 @@ public class JNIHelper {
                 Iterator iterator = _iAds.values().iterator();
 
                 while (iterator.hasNext()) {
-                    IAd iAds = (IAd) iterator.next();
-                    iAds.hideBanner(type);
+                    IAd iAd = (IAd) iterator.next();
+                    iAd.hideBanner(type);
                 }
             }
         });
@@ -1251,8 +1251,8 @@ public class JNIHelper {
                 Iterator iterator = _iAds.values().iterator();
 
                 while (iterator.hasNext()) {
-                    IAd iAds = (IAd) iterator.next();
-                    iAds.initNativeInterstitial();
+                    IAd iAd = (IAd) iterator.next();
+                    iAd.initNativeInterstitial();
                 }
             }
         });
@@ -1266,8 +1266,8 @@ public class JNIHelper {
                 Iterator iterator = _iAds.values().iterator();
 
                 while (iterator.hasNext()) {
-                    IAd iAds = (IAd) iterator.next();
-                    iAds.initNativeBanner();
+                    IAd iAd = (IAd) iterator.next();
+                    iAd.initNativeBanner();
                 }
             }
         });
@@ -1283,8 +1283,8 @@ public class JNIHelper {
         Iterator iterator = _iAds.values().iterator();
 
         while (iterator.hasNext()) {
-            IAd iAds = (IAd) iterator.next();
-            iAds.gameExit();
+            IAd iAd = (IAd) iterator.next();
+            iAd.gameExit();
         }
     }
 
@@ -1301,10 +1301,10 @@ public class JNIHelper {
             @Override
             public void run() {
                 Iterator iterator = _iAds.values().iterator();
-                IAd adListeners = null;
+                IAd iAd = null;
                 while (iterator.hasNext()) {
-                    adListeners = (IAd) iterator.next();
-                    adListeners.showFloatIcon((int) x, (int) y);
+                    iAd = (IAd) iterator.next();
+                    iAd.showFloatIcon((int) x, (int) y);
                 }
             }
         });
@@ -1316,10 +1316,10 @@ public class JNIHelper {
             @Override
             public void run() {
                 Iterator iterator = _iAds.values().iterator();
-                IAd adListeners = null;
+                IAd iAd = null;
                 while (iterator.hasNext()) {
-                    adListeners = (IAd) iterator.next();
-                    adListeners.showFloatIcon(x, y);
+                    iAd = (IAd) iterator.next();
+                    iAd.showFloatIcon(x, y);
                 }
             }
         });
@@ -1330,10 +1330,10 @@ public class JNIHelper {
             @Override
             public void run() {
                 Iterator iterator = _iAds.values().iterator();
-                IAd adListeners = null;
+                IAd iAd = null;
                 while (iterator.hasNext()) {
-                    adListeners = (IAd) iterator.next();
-                    adListeners.hideFloatIcon();
+                    iAd = (IAd) iterator.next();
+                    iAd.hideFloatIcon();
                 }
             }
         });
@@ -1344,10 +1344,10 @@ public class JNIHelper {
             @Override
             public void run() {
                 Iterator iterator = _iAds.values().iterator();
-                IAd adListeners = null;
+                IAd iAd = null;
                 while (iterator.hasNext()) {
-                    adListeners = (IAd) iterator.next();
-                    adListeners.showNativeIcon(parms);
+                    iAd = (IAd) iterator.next();
+                    iAd.showNativeIcon(parms);
                 }
             }
         });
@@ -1359,10 +1359,10 @@ public class JNIHelper {
             @Override
             public void run() {
                 Iterator iterator = _iAds.values().iterator();
-                IAd iAds = null;
+                IAd iAd = null;
                 while (iterator.hasNext()) {
-                    iAds = (IAd) iterator.next();
-                    iAds.showNativeMoreGame();
+                    iAd = (IAd) iterator.next();
+                    iAd.showNativeMoreGame();
                 }
             }
         });
@@ -1372,8 +1372,8 @@ public class JNIHelper {
         Iterator iterator = _iAds.values().iterator();
 
         while (iterator.hasNext()) {
-            IAd iAds = (IAd) iterator.next();
-            iAds.reportAdClick();
+            IAd iAd = (IAd) iterator.next();
+            iAd.reportAdClick();
         }
     }
 
@@ -1388,10 +1388,10 @@ public class JNIHelper {
             @Override
             public void run() {
                 Iterator iterator = _iAds.values().iterator();
-                IAd iAds = null;
+                IAd iAd = null;
                 while (iterator.hasNext()) {
-                    iAds = (IAd) iterator.next();
-                    iAds.showPrivacyAgreement();
+                    iAd = (IAd) iterator.next();
+                    iAd.showPrivacyAgreement();
                 }
             }
         });
@@ -1402,8 +1402,8 @@ public class JNIHelper {
         Iterator iterator = _iAds.values().iterator();
 
         while (iterator.hasNext()) {
-            IAd iAds = (IAd) iterator.next();
-            iAds.login();
+            IAd iAd = (IAd) iterator.next();
+            iAd.login();
         }
     }
 
@@ -1412,10 +1412,10 @@ public class JNIHelper {
             @Override
             public void run() {
                 Iterator iterator = _iAds.values().iterator();
-                IAd adListeners = null;
+                IAd iAd = null;
                 while (iterator.hasNext()) {
-                    adListeners = (IAd) iterator.next();
-                    adListeners.dosth(type);
+                    iAd = (IAd) iterator.next();
+                    iAd.dosth(type);
                 }
             }
         });
@@ -1429,11 +1429,11 @@ public class JNIHelper {
             @Override
             public void run() {
                 Iterator iterator = _iAds.values().iterator();
-                IAd adListeners = null;
+                IAd iAd = null;
                 while (iterator.hasNext()) {
-                    adListeners = (IAd) iterator.next();
-                    Log.i("ceshi", "run: " + adListeners);
-                    adListeners.showVideo(ext);
+                    iAd = (IAd) iterator.next();
+                    Log.i("ceshi", "run: " + iAd);
+                    iAd.showVideo(ext);
 
                 }
             }
@@ -1446,10 +1446,10 @@ public class JNIHelper {
             @Override
             public void run() {
                 Iterator iterator = _iAds.values().iterator();
-                IAd adListeners = null;
+                IAd iAd = null;
                 while (iterator.hasNext()) {
-                    adListeners = (IAd) iterator.next();
-                    adListeners.showFullScreenVideo();
+                    iAd = (IAd) iterator.next();
+                    iAd.showFullScreenVideo();
                 }
             }
         });
@@ -1588,10 +1588,10 @@ public class JNIHelper {
             @Override
             public void run() {
                 Iterator iterator = _iAds.values().iterator();
-                IAd adListeners = null;
+                IAd iAd = null;
                 while (iterator.hasNext()) {
-                    adListeners = (IAd) iterator.next();
-                    adListeners.reportEvent(evtId, jsonStr);
+                    iAd = (IAd) iterator.next();
+                    iAd.reportEvent(evtId, jsonStr);
                 }
             }
         });

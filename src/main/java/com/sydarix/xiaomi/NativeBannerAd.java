@@ -56,8 +56,8 @@ public class NativeBannerAd {
      * The overlay is attached at construction, so each instance adds one more full-screen layer to
      * the activity's content view.
      */
-    public NativeBannerAd(XiaomiAd AD,Activity activity,String adId){
-        this.xiaomiAd =AD;
+    public NativeBannerAd(XiaomiAd xiaomiAd,Activity activity,String adId){
+        this.xiaomiAd =xiaomiAd;
         this.mActivity =activity;
         this.adId =adId;
 
@@ -145,7 +145,7 @@ public class NativeBannerAd {
      */
     private void updateContent(MMFeedAd ad) {
         //广告内容
-        String stringBuilder = "广告标题:" + ad.getTitle() + "\n" +
+        String content = "广告标题:" + ad.getTitle() + "\n" +
                 "广告描述:" + ad.getDescription() + "\n" +
 
                 "广告主图:" + getImageUrl(ad) + "广告标识:" + ad.getBrand() + "\n" +
@@ -159,7 +159,7 @@ public class NativeBannerAd {
                 "应用开发者:" + (!TextUtils.isEmpty(ad.getDeveloperName()) ? ad.getDeveloperName() : "") + "\n" +
                 "应用权限链接:" + (!TextUtils.isEmpty(ad.getPermissionUrl()) ? ad.getPermissionUrl() : "") + "\n" +
                 "隐私政策链接:" + (!TextUtils.isEmpty(ad.getPrivacyUrl()) ? ad.getPrivacyUrl() : "") + "\n";
-        Log.d(JNIHelper.getSdkConfig().adName, "NativeBannerAd:"+ stringBuilder);
+        Log.d(JNIHelper.getSdkConfig().adName, "NativeBannerAd:"+ content);
 
     }
     /**
@@ -197,12 +197,12 @@ public class NativeBannerAd {
                 // Remote config "p17" is an array whose first number scales the close button. For
                 // example, a width of 40 with p17[0] = 1.5 gives a 60x60 button. Height is set
                 // from the width, so the button always ends up square.
-                JSONArray deviceArr = rmtData != null ? rmtData.getJSONArray("p17") : null;
-                if (rmtData != null &&  deviceArr!= null && deviceArr.length()>0 ) {
+                JSONArray p17 = rmtData != null ? rmtData.getJSONArray("p17") : null;
+                if (rmtData != null &&  p17!= null && p17.length()>0 ) {
                     int _w = mimo_banner_view_close.getLayoutParams().width;
-                    double zhuangeBi = deviceArr.getDouble(0);
-                    mimo_banner_view_close.getLayoutParams().width = (int)(_w *zhuangeBi);
-                    mimo_banner_view_close.getLayoutParams().height = (int)(_w * zhuangeBi );
+                    double closeScale = p17.getDouble(0);
+                    mimo_banner_view_close.getLayoutParams().width = (int)(_w *closeScale);
+                    mimo_banner_view_close.getLayoutParams().height = (int)(_w * closeScale );
                 }
             } catch (JSONException e) {
                 // If the config is malformed, the button keeps its layout size and the banner is

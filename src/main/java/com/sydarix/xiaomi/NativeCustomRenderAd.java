@@ -18,6 +18,6 @@ public class NativeCustomRenderAd {
     /**
      * The constructor stores nothing, so every field stays null and no view is attached.
      */
-    public NativeCustomRenderAd(XiaomiAd AD,Activity activity,String adId){
+    public NativeCustomRenderAd(XiaomiAd xiaomiAd,Activity activity,String adId){
     }
 }

@@ -70,11 +70,11 @@ public class NativeTemplateAd {
 					}
 				}
 				@Override
-				public void onAdLoadFailed(int errerCode, String msg) {
+				public void onAdLoadFailed(int errorCode, String msg) {
 					if (loading == templateAd) {
 						is_loading=false;
 					}
-					LogUtil.debug(JNIHelper.getSdkConfig().adName,"onAdLoadFailed,adId="+adId+",code="+errerCode+",msg="+msg);
+					LogUtil.debug(JNIHelper.getSdkConfig().adName,"onAdLoadFailed,adId="+adId+",code="+errorCode+",msg="+msg);
 				}
 			});
 		}
@@ -96,8 +96,8 @@ public class NativeTemplateAd {
 					
 				}
 				@Override
-				public void onAdRenderFailed(int errerCode, String msg) {
-					LogUtil.debug(JNIHelper.getSdkConfig().adName,"onRenderFail,adId="+adId+",code="+errerCode+",msg="+msg);
+				public void onAdRenderFailed(int errorCode, String msg) {
+					LogUtil.debug(JNIHelper.getSdkConfig().adName,"onRenderFail,adId="+adId+",code="+errorCode+",msg="+msg);
 				}
 				@Override
 				public void onAdClick() {

@@ -68,7 +68,7 @@ public class SplashAdShowActivity extends Activity {
 		//------------------------------[显示本地闪屏]--------------------------------------------------------
 		unitId = get_splashId();
 		// The splash layout is set only when an ad id exists; without one the activity has no
-		// content view and jumps straight on in stepp().
+		// content view and jumps straight on in afterConsent().
 		if(unitId != null){
 			setContentView(R.layout.splash_ad_show);
 			ViewGroup llyLogoArea = findViewById(R.id.logo_area);
@@ -89,21 +89,21 @@ public class SplashAdShowActivity extends Activity {
 		LocalTools.creator(SplashAdShowActivity.this);
 
 		// This reads the same "ysxy" flag the branch below tests; it is only used for logging.
-		boolean is =  LocalTools.getLocalDataStr("ysxy").equals("true");
-		Log.i(adName, "showDialogYsxy: "+is);
+		boolean agreed =  LocalTools.getLocalDataStr("ysxy").equals("true");
+		Log.i(adName, "showDialogYsxy: "+agreed);
 
 		// "ysxy" is stored as "true" once accepted. Any other value, including "false" after two
 		// rejections, shows the dialog again.
 		if (!LocalTools.getLocalDataStr("ysxy").equals("true")) {
-			ysxy(new ICallBack() {
+			showPrivacyDialog(new ICallBack() {
 				@Override
 				public void onComplete(int ret) {
 					MiCommplatform.getInstance().onUserAgreed(SplashAdShowActivity.this);
-					stepp();
+					afterConsent();
 				} // end onComplete
-			});//end ysxy
+			});//end showPrivacyDialog
 		}else{
-			stepp();
+			afterConsent();
 		}
 
 	}
@@ -112,7 +112,7 @@ public class SplashAdShowActivity extends Activity {
 	 * Runs only after consent. With no splash id the flag is set to true without SDK init, so
 	 * dologin() still performs the login.
 	 */
-	private void stepp() {
+	private void afterConsent() {
 
 		checkAndRequestPermissions();
 
@@ -318,7 +318,7 @@ public class SplashAdShowActivity extends Activity {
 	 * Builds the non-cancelable consent dialog. Any dialog still showing is dismissed first, so
 	 * only one is ever open.
 	 */
-	private void ysxy(final ICallBack callBack){
+	private void showPrivacyDialog(final ICallBack callBack){
 		if(alertd != null){
 			alertd.dismiss();
 			alertd = null;
@@ -334,9 +334,9 @@ public class SplashAdShowActivity extends Activity {
 		btnCBX.setVisibility(View.GONE);
 
 		//隐私政策
-        TextView tv_textview = (TextView) view.findViewById(R.id.text5);
-        tv_textview.setClickable(true);
-        tv_textview.setOnClickListener(new View.OnClickListener() {
+        TextView tv_privacy = (TextView) view.findViewById(R.id.text5);
+        tv_privacy.setClickable(true);
+        tv_privacy.setOnClickListener(new View.OnClickListener() {
               @Override
               public void onClick(View v) {
                   Intent intent = new Intent();

@@ -12,11 +12,11 @@ public class WebActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.web_layout);
 		WebView webView = (WebView) findViewById(R.id.wv_webview);
-		String getText = getIntent().getStringExtra("jumpType");
+		String jumpType = getIntent().getStringExtra("jumpType");
 		String url;
 		// The "userText" extra selects the agreement page. A missing or any other value selects
 		// the privacy policy.
-		if (getText != null && getText.equals("userText")) {
+		if (jumpType != null && jumpType.equals("userText")) {
 			//用户协议的url
 			url = "http://www.game-studio.example/agreement.html";
 		} else {

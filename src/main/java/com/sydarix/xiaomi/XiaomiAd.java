@@ -73,7 +73,7 @@ public class XiaomiAd implements IAd {
         Log.i(name,"XiaomiAd.java@doApplication():"+app.hashCode());
     }
 
-    private void mmmm_init(final Context app){
+    private void mimo_init(final Context app){
         // Debug and staging mode both follow JNIHelper.cocentd. The init result is only logged, so
         // later ad loads are not blocked on failure.
         MiMoNewSdk.init(app, adConfig.app_id, getAppName(app), new MIMOAdSdkConfig.Builder()
@@ -269,8 +269,8 @@ public class XiaomiAd implements IAd {
     }
 
     @Override
-    public void doRequest(Context app, ICallBack ICallback) {
-        NetDataProcess.ins().getRmt(app,adConfig.app_id,ICallback);
+    public void doRequest(Context app, ICallBack callback) {
+        NetDataProcess.ins().getRmt(app,adConfig.app_id,callback);
     }
 
     @Override
@@ -280,14 +280,14 @@ public class XiaomiAd implements IAd {
 
     /**
      * This stores the context and ad listener that the show and fail paths use later. It must run
-     * after doApplication, because mmmm_init reads adConfig.app_id.
+     * after doApplication, because mimo_init reads adConfig.app_id.
      */
     @Override
     public void init(Context app, IPayListeners iPayListeners, IAdListeners iAdListeners, IShareListeners iShareListeners, ILoginListeners iLoginListeners) {
         _app= app;
         _iAdListeners = iAdListeners;
         Log.i(name,"XiaomiAd.java@init():"+app.hashCode());
-        mmmm_init(app);
+        mimo_init(app);
     }
 
     @Override
