@@ -78,9 +78,7 @@ public class LocalTools {
      * @return var 本地数据值
      */
     public static String getLocalDataStr(String key){
-        String  temp = "";
-        temp = sPreferences.getString(key ,"false");
-        return  temp;
+        return sPreferences.getString(key ,"false");
     }
 
     /** 获取整形型本地数据
@@ -88,9 +86,7 @@ public class LocalTools {
      * @return var 本地数据值
      */
     public static int getLocalDataInt(String key){
-        int  temp = 0;
-        temp = sPreferences.getInt(key ,0);
-        return  temp;
+        return sPreferences.getInt(key ,0);
     }
 
     /** 获取boolean标识值
@@ -98,18 +94,14 @@ public class LocalTools {
      * @return var 标识值
      */
     public static boolean getLocalDataBool(String key){
-        boolean  temp = false;
-        temp = sPreferences.getBoolean(key ,false);
-        return  temp;
+        return sPreferences.getBoolean(key ,false);
     }
     /** 获取浮点型本地数据
      * @param key 本地数据内对应的key
      * @return var 本地数据值
      */
     public static float getLocalDataFloat(String key){
-        float  temp = 0;
-        temp = sPreferences.getFloat(key ,0);
-        return  temp;
+        return sPreferences.getFloat(key ,0);
     }
 
     /** 获取Long型本地数据
@@ -117,8 +109,6 @@ public class LocalTools {
      * @return var 本地数据值
      */
     public static long getLocalDataLong(String key){
-        long  temp = 0;
-        temp = sPreferences.getLong(key ,0);
-        return  temp;
+        return sPreferences.getLong(key ,0);
     }
 }

@@ -278,7 +278,7 @@ public class JNIHelper {
         sdkConfig = getConfig(context);
 
         if (sdkConfig.cocentd != null) {
-            cocentd = sdkConfig.cocentd.equals("1") ? true : false;
+            cocentd = sdkConfig.cocentd.equals("1");
         }
 
         if (sdkConfig.adConfig != null) {
@@ -927,7 +927,7 @@ public class JNIHelper {
      * it. Each call adds another layout, so callers must remove the old one themselves.
      */
     public static FrameLayout bannerView(Context context, int w, int h) {
-        ViewGroup vGroup = (ViewGroup) ((Activity) context).findViewById(android.R.id.content);
+        ViewGroup vGroup = ((Activity) context).findViewById(android.R.id.content);
         FrameLayout frameLayout = new FrameLayout(_app);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(w, h);
         params.gravity = Gravity.BOTTOM | Gravity.CENTER;
@@ -940,7 +940,7 @@ public class JNIHelper {
      * a parent throws.
      */
     public static void bannerView(Context context, View v, int w, int h ) {
-        ViewGroup vGroup = (ViewGroup) ((Activity) context).findViewById(android.R.id.content);
+        ViewGroup vGroup = ((Activity) context).findViewById(android.R.id.content);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(w, h);
         params.gravity = Gravity.BOTTOM | Gravity.CENTER;
 
@@ -951,7 +951,7 @@ public class JNIHelper {
      * The splash container uses default gravity, which is top-left, unlike the banners.
      */
     public static FrameLayout SplashView(final Context context,int w,int h) {
-        ViewGroup vGroup = (ViewGroup) ((Activity) context).findViewById(android.R.id.content);
+        ViewGroup vGroup = ((Activity) context).findViewById(android.R.id.content);
 
 
         FrameLayout nativeView = new FrameLayout(context);
@@ -963,7 +963,7 @@ public class JNIHelper {
     }
 
     public static ViewGroup viewGroup(Context context){
-        return (ViewGroup)((Activity) context).findViewById(android.R.id.content);
+        return ((Activity) context).findViewById(android.R.id.content);
     }
     public static String getDeviceInfo(Context context) {
         TelephonyManager tm = (TelephonyManager) _app.getSystemService(Context.TELEPHONY_SERVICE);
@@ -1085,11 +1085,10 @@ public class JNIHelper {
 
     public static String getAppName() {
         try {
-            Context ma = _app;
-            PackageManager packageManager = ma.getPackageManager();
-            PackageInfo packageInfo = packageManager.getPackageInfo(ma.getPackageName(), 0);
+            PackageManager packageManager = _app.getPackageManager();
+            PackageInfo packageInfo = packageManager.getPackageInfo(_app.getPackageName(), 0);
             int labelRes = packageInfo.applicationInfo.labelRes;
-            return ma.getResources().getString(labelRes);
+            return _app.getResources().getString(labelRes);
         } catch (Exception e) {
 
             e.printStackTrace();
@@ -1496,7 +1495,7 @@ public class JNIHelper {
             return;
         }
         realNameAuthIsShow = true;
-        int ori = JNIHelper._app.getResources().getConfiguration().orientation;
+        int ori = _app.getResources().getConfiguration().orientation;
         if (ori == Configuration.ORIENTATION_LANDSCAPE) {
             showLandScapeRealNameAuthPanel();
         } else {

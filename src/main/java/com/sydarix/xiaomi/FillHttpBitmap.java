@@ -72,8 +72,7 @@ public class FillHttpBitmap {
             public void run() {
                 HttpURLConnection conn = null;
                 try {
-                    final String path = imageURL;
-                    URL url = new URL(path);
+                    URL url = new URL(imageURL);
                     conn = (HttpURLConnection) url.openConnection();
                     conn.setRequestMethod("GET");
                     // Only the connect timeout is set; the read timeout is left at the default.
@@ -95,20 +94,17 @@ public class FillHttpBitmap {
                             if (handler != null) {
                                 handler.sendMessage(message);
                             }else{
-                                String TAG = "XiaomiAd";
-                                Log.i(TAG, "FillHttpBitmap.java,狗日的还报错不？");
+                                Log.i("XiaomiAd", "FillHttpBitmap.java,狗日的还报错不？");
                             }
                         }else{
-                            String TAG = "XiaomiAd";
-                            Log.i(TAG, "FillHttpBitmap.java, image-url maybe clear():" + imageURL);
+                            Log.i("XiaomiAd", "FillHttpBitmap.java, image-url maybe clear():" + imageURL);
                         }
                         is.close();
                     } else {
                         Handler handler = FillHttpBitmap.this.handler;
                         if (handler != null) handler.sendEmptyMessage(SERVER_ERROR);
                         else{
-                            String TAG = "XiaomiAd";
-                            Log.i(TAG, "FillHttpBitmap.java, image-url maybe clear():3");
+                            Log.i("XiaomiAd", "FillHttpBitmap.java, image-url maybe clear():3");
                         }
                     }
                 } catch (IOException e) {
@@ -116,8 +112,7 @@ public class FillHttpBitmap {
                     Handler handler = FillHttpBitmap.this.handler;
                     if (handler != null) handler.sendEmptyMessage(NETWORK_ERROR);
                     else{
-                        String TAG = "XiaomiAd";
-                        Log.i(TAG, "FillHttpBitmap.java, image-url maybe clear():2");
+                        Log.i("XiaomiAd", "FillHttpBitmap.java, image-url maybe clear():2");
                     }
                 } finally {
                     // Closes the connection, and with it the stream, on every path.

@@ -181,11 +181,11 @@ public class NativeInterstitialAd {
 
 		layout.findViewById(R.id.mimo_video_group).setVisibility(View.GONE);
 		layout.findViewById(R.id.mimo_feed_progressbar).setVisibility(View.GONE);
-		mimo_banner_view_flipper = (ImageView) layout.findViewById(R.id.mimo_feed_view_background_image);
-		mimo_banner_view_ad_mark = (TextView) layout.findViewById(R.id.mimo_feed_sdp);
-		mimo_banner_download_tv = (TextView) layout.findViewById(R.id.mimo_feed_download_btn);
-		mimo_banner_view_close = (ImageView) layout.findViewById(R.id.mimo_feed_iv_close);
-		mimo_banner_view_summary = (TextView) layout.findViewById(R.id.mimo_feed_title);
+		mimo_banner_view_flipper = layout.findViewById(R.id.mimo_feed_view_background_image);
+		mimo_banner_view_ad_mark = layout.findViewById(R.id.mimo_feed_sdp);
+		mimo_banner_download_tv = layout.findViewById(R.id.mimo_feed_download_btn);
+		mimo_banner_view_close = layout.findViewById(R.id.mimo_feed_iv_close);
+		mimo_banner_view_summary = layout.findViewById(R.id.mimo_feed_title);
 		// 远程数据配置
 		JSONObject rmt_data = (JSONObject) JNIHelper.getLocalConfigObj("rmtData");
 		JSONArray p17 = null;

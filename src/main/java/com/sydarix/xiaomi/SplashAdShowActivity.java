@@ -148,7 +148,7 @@ public class SplashAdShowActivity extends Activity {
 
 		// Login is skipped and reported as code 1 when mediation init failed. The caller ignores
 		// the code and still opens the main activity.
-		if(this.mimo_adsdk_init_is_ok == false) {
+		if(!this.mimo_adsdk_init_is_ok) {
 			callBack.onComplete(1);
 			return;
 		}
@@ -159,7 +159,7 @@ public class SplashAdShowActivity extends Activity {
 				LogUtil.debug(JNIHelper.getSdkConfig().adName, "finishLoginProcess："+ code);
 				// With JNIHelper.cocentd set, every login result, failure included, counts as
 				// success.
-				if(JNIHelper.cocentd == true){
+				if(JNIHelper.cocentd){
 					callBack.onComplete(0);
 					return;
 				}
@@ -325,16 +325,16 @@ public class SplashAdShowActivity extends Activity {
 			Log.w(JNIHelper.getSdkConfig().adName, "dismiss-dialog");
 		}
 
-		android.app.AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+		AlertDialog.Builder dialog = new AlertDialog.Builder(this);
 		dialog.setCancelable(false);
-		View view = getLayoutInflater().inflate(R.layout.ysxy_layout, (ViewGroup)null);
-		final CheckBox btnCBX = (CheckBox)view.findViewById(R.id.btn_cbx);
+		View view = getLayoutInflater().inflate(R.layout.ysxy_layout, null);
+		final CheckBox btnCBX = view.findViewById(R.id.btn_cbx);
 		// The checkbox is hidden, so its default checked state alone decides whether "agree" below
 		// can pass.
 		btnCBX.setVisibility(View.GONE);
 
 		//隐私政策
-        TextView tv_privacy = (TextView) view.findViewById(R.id.text5);
+        TextView tv_privacy = view.findViewById(R.id.text5);
         tv_privacy.setClickable(true);
         tv_privacy.setOnClickListener(new View.OnClickListener() {
               @Override
@@ -346,7 +346,7 @@ public class SplashAdShowActivity extends Activity {
               }
           });
 		//用户协议
-		TextView tv_user = (TextView) view.findViewById(R.id.userText);
+		TextView tv_user = view.findViewById(R.id.userText);
 		tv_user.setClickable(true);
 		tv_user.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -359,7 +359,7 @@ public class SplashAdShowActivity extends Activity {
 			}
 		});
 
-		TextView dialog_no = (TextView)view.findViewById(R.id.dialog_no);
+		TextView dialog_no = view.findViewById(R.id.dialog_no);
 		dialog_no.setClickable(true);
 		dialog_no.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -384,7 +384,7 @@ public class SplashAdShowActivity extends Activity {
 
 			}
 		});
-		TextView dialog_yes = (TextView)view.findViewById(R.id.dialog_yes);
+		TextView dialog_yes = view.findViewById(R.id.dialog_yes);
 		dialog_yes.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -11,7 +11,7 @@ public class WebActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.web_layout);
-		WebView webView = (WebView) findViewById(R.id.wv_webview);
+		WebView webView = findViewById(R.id.wv_webview);
 		String jumpType = getIntent().getStringExtra("jumpType");
 		String url;
 		// The "userText" extra selects the agreement page. A missing or any other value selects

@@ -374,7 +374,7 @@ public class XiaomiAd implements IAd {
             if(value!=null){
                 defaultBannerAdList = new ArrayList<>();
                 for(int i= 0; i<value.length(); i++){
-                    LogUtil.debug(JNIHelper.getSdkConfig().adName, "默认Banner id :" + (String) value.get(i));
+                    LogUtil.debug(JNIHelper.getSdkConfig().adName, "默认Banner id :" + value.get(i));
                      DefaultBannerAd defaultBannerAd= new DefaultBannerAd(this,(Activity)_app,(String)value.get(i));
 
                     defaultBannerAdList.add(defaultBannerAd);//添加defaultBannerAd
@@ -393,7 +393,7 @@ public class XiaomiAd implements IAd {
             if(value != null){
                 defaultInterstitialAdList = new ArrayList<>();
                 for(int i= 0; i<value.length(); i++){
-                    LogUtil.debug(JNIHelper.getSdkConfig().adName, "默认插屏ID :" + (String) value.get(i));
+                    LogUtil.debug(JNIHelper.getSdkConfig().adName, "默认插屏ID :" + value.get(i));
                     DefaultInterstitialAd defaultInterstitialAd= new DefaultInterstitialAd(this,(Activity)_app,(String)value.get(i));
                     defaultInterstitialAdList.add(defaultInterstitialAd);//添加defaultInterstitialAd
                 }
@@ -410,7 +410,7 @@ public class XiaomiAd implements IAd {
             if(value != null){
                 rewardVideoAdList = new ArrayList<>();
                 for(int i= 0; i<value.length(); i++){
-                    LogUtil.debug(JNIHelper.getSdkConfig().adName, "激励视频ID :" + (String) value.get(i));
+                    LogUtil.debug(JNIHelper.getSdkConfig().adName, "激励视频ID :" + value.get(i));
                     RewardVideoAdX rewardVideoAd= new RewardVideoAdX(this,(Activity)_app,(String)value.get(i));
                     rewardVideoAdList.add(rewardVideoAd);//添加rewardVideoAd
                 }
@@ -431,7 +431,7 @@ public class XiaomiAd implements IAd {
             if(value != null){
                 nativeBannerAdList = new ArrayList<>();
                 for(int i= 0; i<value.length(); i++){
-                    LogUtil.debug(JNIHelper.getSdkConfig().adName, "原生BannerID :" + (String) value.get(i));
+                    LogUtil.debug(JNIHelper.getSdkConfig().adName, "原生BannerID :" + value.get(i));
                     NativeBannerAd banner= new NativeBannerAd(this,(Activity)_app,(String)value.get(i));
                     nativeBannerAdList.add(banner);//添加BannerAdc
                 }
@@ -449,7 +449,7 @@ public class XiaomiAd implements IAd {
             if(value != null){
                 nativeInterstitialAdList = new ArrayList<>();
                 for(int i= 0; i<value.length(); i++){
-                    LogUtil.debug(JNIHelper.getSdkConfig().adName, "原生插屏ID :" + (String) value.get(i));
+                    LogUtil.debug(JNIHelper.getSdkConfig().adName, "原生插屏ID :" + value.get(i));
                     NativeInterstitialAd interstitial= new NativeInterstitialAd(this,(Activity)_app,(String)value.get(i));
                     nativeInterstitialAdList.add(interstitial);//添加InterstitialAdc
                 }
@@ -660,8 +660,7 @@ public class XiaomiAd implements IAd {
     public void showVideo(final String position_id) {
        LogUtil.debug(JNIHelper.getSdkConfig().adName, "调用激励视频广告:" + position_id);
        // The first configured reward video is always used. The position id is only logged.
-       int video_idx= 0;
-       showVideo(video_idx);
+       showVideo(0);
     }
 
 
