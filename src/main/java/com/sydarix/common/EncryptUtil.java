@@ -18,10 +18,10 @@ public class EncryptUtil {
             return null;
         }
         byte[] b = new byte[0];
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             b = Base64.decode(encrypted, Base64.DEFAULT);
         }
-        Log.i("AdParamUtil", b+"aesDecrypt: "+(android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)+"android.os.Build.VERSION.SDK_INT"+android.os.Build.VERSION.SDK_INT+"android.os.Build.VERSION_CODES.O"+Build.VERSION_CODES.O);
+        Log.i("AdParamUtil", b+"aesDecrypt: "+(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)+"android.os.Build.VERSION.SDK_INT"+Build.VERSION.SDK_INT+"android.os.Build.VERSION_CODES.O"+Build.VERSION_CODES.O);
 
         Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
         cipher.init(Cipher.DECRYPT_MODE,new SecretKeySpec(password.getBytes(),"AES"));

@@ -27,7 +27,7 @@ public class HttpUtils {
                     connection.setRequestMethod("GET");
                     connection.setRequestProperty("Connection","Keep-Alive");
                     code = connection.getResponseCode();
-                    if(code == 404 || code == 504){
+                    if(code == HttpURLConnection.HTTP_NOT_FOUND || code == HttpURLConnection.HTTP_GATEWAY_TIMEOUT){
                         if(requestListener!=null)
                             requestListener.onFail(code);
                         return;

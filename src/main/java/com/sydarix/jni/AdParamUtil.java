@@ -41,7 +41,7 @@ public class AdParamUtil {
      */
     private static void saveConfigParam(Context context,String config){
         dolog(config);
-        SharedPreferences preferences = context.getSharedPreferences("vv", 0);
+        SharedPreferences preferences = context.getSharedPreferences("vv", Context.MODE_PRIVATE);
         SharedPreferences.Editor e = preferences.edit(); // 获取编辑器
         e.putString("config", config);
         e.commit(); // 提交
@@ -51,7 +51,7 @@ public class AdParamUtil {
      * callers never get null.
      */
     public static JSONObject getConfigParam(Context context){
-        SharedPreferences prefs = context.getSharedPreferences("vv", 0);
+        SharedPreferences prefs = context.getSharedPreferences("vv", Context.MODE_PRIVATE);
         // Reads the same "vv" file and "config" key that saveConfigParam writes.
         String configParam = prefs.getString("config","");
         JSONObject json = new JSONObject();
@@ -72,7 +72,7 @@ public class AdParamUtil {
      * Gives the raw stored text, or an empty string when nothing has been saved.
      */
     public static String getConfigParamString(Context context){
-        SharedPreferences prefs = context.getSharedPreferences("vv", 0);
+        SharedPreferences prefs = context.getSharedPreferences("vv", Context.MODE_PRIVATE);
         return  prefs.getString("config","");
     }
     /**

@@ -1043,7 +1043,7 @@ public class JNIHelper {
         Intent intent;
         // Above API 10, the wireless settings action is used. Older devices get the settings
         // component directly.
-        if(Build.VERSION.SDK_INT>10){
+        if(Build.VERSION.SDK_INT>Build.VERSION_CODES.GINGERBREAD_MR1){
             intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
         }else{
             intent = new Intent();

@@ -78,7 +78,7 @@ public class FillHttpBitmap {
                     // Only the connect timeout is set; the read timeout is left at the default.
                     conn.setConnectTimeout(10 * 1000);            //超时时间设置为10秒钟
                     int code = conn.getResponseCode();
-                    if(code == 200) {
+                    if(code == HttpURLConnection.HTTP_OK) {
                         InputStream is = conn.getInputStream();
                         // After clear() the handler is null, so the result is dropped and only
                         // logged. It is read once, as clear() may run on the main thread meanwhile.
