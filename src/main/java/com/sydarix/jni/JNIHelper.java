@@ -92,10 +92,10 @@ public class JNIHelper {
     private static RelativeLayout goodView = null;
     public static boolean is_splash_market = false;
     private static int delayLevelInterstitial = 0;
-    private static int interstitialRequestConut = 0;
+    private static int interstitialRequestCount = 0;
     private static int showPraise = 0;
     private static boolean delay_level_cache = true;
-    private static int interstitialRequestConutNew = 0;
+    private static int interstitialRequestCountNew = 0;
 
     /**
      * Expects context to be an Activity, because it is cast for hideNavbar here and, through _app,
@@ -1338,7 +1338,7 @@ public class JNIHelper {
         });
     }
 
-    public static void showNativeIcon(final String parms) {
+    public static void showNativeIcon(final String params) {
         ((Activity) _app).runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -1346,7 +1346,7 @@ public class JNIHelper {
                 IAd iAd = null;
                 while (iterator.hasNext()) {
                     iAd = (IAd) iterator.next();
-                    iAd.showNativeIcon(parms);
+                    iAd.showNativeIcon(params);
                 }
             }
         });
