@@ -91,11 +91,7 @@ public class FillHttpBitmap {
                             message.obj = bitmap;
                             message.what = GET_DATA_SUCCESS;
                             //向主线程发送消息
-                            if (handler != null) {
-                                handler.sendMessage(message);
-                            }else{
-                                Log.i("XiaomiAd", "FillHttpBitmap.java,狗日的还报错不？");
-                            }
+                            handler.sendMessage(message);
                         }else{
                             Log.i("XiaomiAd", "FillHttpBitmap.java, image-url maybe clear():" + imageURL);
                         }
