@@ -14,7 +14,6 @@ import com.sydarix.common.EncryptUtil;
 import com.sydarix.common.HttpUtils;
 import com.sydarix.xiaomi.FillHttpBitmap;
 
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.concurrent.CompletableFuture;
@@ -104,17 +103,7 @@ public class CommonTest {
         HttpServer ok = TestSupport.server(200, "image bytes");
         HttpServer missing = TestSupport.server(404, "");
         // Answers only after the test has had time to clear the FillHttpBitmap that asked.
-        HttpServer slow = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        slow.createContext("/", ex -> {
-            try {
-                Thread.sleep(300);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-            ex.sendResponseHeaders(200, -1);
-            ex.close();
-        });
-        slow.start();
+        HttpServer slow = TestSupport.server(200, "", 300);
         try {
             ImageView shown = new ImageView(RuntimeEnvironment.getApplication());
             new FillHttpBitmap(shown, TestSupport.url(ok, "/a.png"));

@@ -140,11 +140,21 @@ public final class TestSupport {
 
     /** A local HTTP server answering every path with the given status and body. */
     public static HttpServer server(int status, String body) throws Exception {
+        return server(status, body, 0);
+    }
+
+    /** Answers only after delayMs, so a test can act on the asker before the answer arrives. */
+    public static HttpServer server(int status, String body, long delayMs) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", ex -> {
             lastUri = ex.getRequestURI().toString();
             lastHeaders = ex.getRequestHeaders();
             lastBody = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            try {
+                Thread.sleep(delayMs);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
             try (OutputStream out = ex.getResponseBody()) {
